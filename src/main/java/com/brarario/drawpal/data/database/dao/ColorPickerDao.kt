@@ -1,0 +1,16 @@
+package com.brarario.drawpal.data.database.dao
+
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.brarario.drawpal.data.entity.ColorPicker
+import kotlinx.coroutines.flow.Flow
+
+interface ColorPickerDao {
+
+    @Query("SELECT * FROM colorpicker")
+    fun getListColor(): Flow<List<ColorPicker>>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertColor(colorPicker: ColorPicker)
+}

@@ -1,0 +1,10 @@
+package com.brarario.drawpal.di
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class RetrofitMain {
+}

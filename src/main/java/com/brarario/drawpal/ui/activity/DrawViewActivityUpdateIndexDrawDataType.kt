@@ -1,0 +1,9 @@
+package com.brarario.drawpal.ui.activity
+
+import com.google.gson.reflect.TypeToken
+import com.brarario.drawpal.data.entity.drawReponse.DrawingResponse
+
+/**
+ * Subclassing TypeToken keeps the generic type at runtime so Gson can parse DrawingResponse.
+ */
+class DrawViewActivityUpdateIndexDrawDataType : TypeToken<DrawingResponse>()

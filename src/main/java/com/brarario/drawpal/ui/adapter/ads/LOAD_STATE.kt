@@ -1,0 +1,10 @@
+package com.brarario.drawpal.ui.adapter.ads
+
+/**
+ * Outcome of an ad load: shown, failed, or still in progress.
+ */
+enum class LOAD_STATE {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
