@@ -15,6 +15,7 @@ import android.util.Log
 import com.brarario.drawpal.data.entity.RoomType
 import com.brarario.drawpal.data.reponse.DrawMessage
 import com.brarario.drawpal.data.repository.DrawingRepository
+import com.brarario.drawpal.utils.ServerSetting
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -26,6 +27,7 @@ import java.net.URISyntaxException
 import java.util.LinkedList
 import java.util.Queue
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArraySet
 
 import javax.inject.Inject
 
@@ -62,7 +64,12 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
     private var mTyping: Boolean = false
     private var chatQueue: Queue<DrawMessage<String>>? = null
     private var listenersMap: ConcurrentHashMap<String, SocketEventListener>? = null
-    private var mCallback: SocketServiceCallback? = null
+    // Every registered callback gets each event, so a screen returned to still receives them.
+    private val callbacks = CopyOnWriteArraySet<SocketServiceCallback>()
+    private val mCallback: SocketServiceCallback = object : SocketServiceCallback {
+        override fun <T> onSocketServiceResult(cmd: String, values: List<T>) =
+            callbacks.forEach { it.onSocketServiceResult(cmd, values) }
+    }
 
     private val serviceScope = CoroutineScope(Job() + Dispatchers.Main)
 
@@ -73,7 +80,7 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
         try {
             val opts = IO.Options()
             opts.forceNew = true
-            mSocket = IO.socket("http://203.0.113.10/lockscreen-drawing", opts)
+            mSocket = IO.socket(ServerSetting.url("http://203.0.113.10/lockscreen-drawing"), opts)
         }catch (e : URISyntaxException){
             e.printStackTrace()
         }
@@ -93,17 +100,25 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
 
     fun initSocket() {
         mSocket?.connect()
+        heartBeat?.stop()
         heartBeat = HeartBeat(this)
         heartBeat?.start()
     }
 
     fun addCallback(callback: SocketServiceCallback) {
-        this.mCallback = callback
+        callbacks.add(callback)
+    }
+
+    fun removeCallback(callback: SocketServiceCallback) {
+        callbacks.remove(callback)
     }
 
     inner class SocketBinder : android.os.Binder() {
+        @get:JvmName("service")
         val service: SocketIOService
             get() = this@SocketIOService
+
+        fun getService(): SocketIOService = service
     }
 
     override fun onBind(intent: Intent): IBinder {
@@ -153,7 +168,8 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
         if (!mSocket!!.connected()) {
             mSocket?.connect()
             Log.i(TAG, "reconnecting socket...")
-            return false
+            // The socket keeps what is emitted before it connects and sends it once connected.
+            return true
         }
         return true
     }

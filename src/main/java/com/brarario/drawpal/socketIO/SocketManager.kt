@@ -1,12 +1,16 @@
 package com.brarario.drawpal.socketIO
 
 import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.brarario.drawpal.data.entity.RoomType
 import com.brarario.drawpal.data.reponse.BaseResponseSocket
 import io.socket.client.Ack
 import org.json.JSONObject
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Fans command replies and service events out to every registered SocketCallback, reporting each
@@ -14,18 +18,23 @@ import org.json.JSONObject
  */
 class SocketManager(private val socketIOService: SocketIOService) : SocketServiceCallback {
 
-    private val callbacks = mutableListOf<SocketCallback>()
+    private val callbacks = CopyOnWriteArrayList<SocketCallback>()
 
     /**
      * Also registers this manager with the service so that service events reach the callbacks.
+     * A screen's callback is removed when the screen is destroyed.
      */
     fun addCallback(callback: SocketCallback) {
         callbacks.add(callback)
         socketIOService.addCallback(this)
+        (callback as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) removeCallback(callback)
+        })
     }
 
     fun removeCallback(callback: SocketCallback) {
         callbacks.remove(callback)
+        if (callbacks.isEmpty()) socketIOService.removeCallback(this)
     }
 
     /**
@@ -161,8 +170,9 @@ class SocketManager(private val socketIOService: SocketIOService) : SocketServic
                             // these events as results.
                             val data = BaseResponseSocket<Any?>(200,commandId,"${values[0]}")
 
+                            // Screens wait for these under the names "Connected" and "Disconnected".
                             callbacks.forEach {
-                                it.onSocketResult(commandId, data)
+                                it.onSocketResult(CONNECTION_EVENTS[commandId] ?: commandId, data)
                             }
                         }
 
@@ -208,5 +218,9 @@ class SocketManager(private val socketIOService: SocketIOService) : SocketServic
     {
 
                     handleResponse(cmd,values)
+    }
+
+    companion object {
+        private val CONNECTION_EVENTS = mapOf("connect" to "Connected", "disconnect" to "Disconnected")
     }
 }
