@@ -28,5 +28,6 @@ class RemoteConfigImpl : RemoteConfigInterface {
     }
 
 
+    @JvmName("firebaseConfigInstance")
     private fun getFirebaseConfig() = firebaseConfig
 }
