@@ -1,0 +1,28 @@
+package com.brarario.drawpal.vm;
+
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Binds DataViewModel into the view-model map that HiltViewModelFactory reads, and lists its key.
+ */
+public final class DataViewModel_HiltModules {
+  private DataViewModel_HiltModules() {}
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+    @Binds @IntoMap @LazyClassKey(DataViewModel.class) @HiltViewModelMap
+    public abstract ViewModel binds(DataViewModel vm);
+  }
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {}
+    @Provides @IntoMap @LazyClassKey(DataViewModel.class) @HiltViewModelMap.KeySet
+    public static boolean provide() { return true; }
+  }
+}
