@@ -6,6 +6,7 @@ import com.corundumstudio.socketio.SocketIOChannelInitializer
 import com.corundumstudio.socketio.SocketIOClient
 import com.corundumstudio.socketio.SocketIONamespace
 import com.corundumstudio.socketio.SocketIOServer
+import com.corundumstudio.socketio.scheduler.CancelableScheduler
 import io.netty.channel.ChannelPipeline
 import java.io.File
 import java.net.InetAddress
@@ -30,6 +31,10 @@ class DrawServer(
     })
 
     fun start(): DrawServer {
+        // The server's own initializer, replaced here, has already made a timer: stop it.
+        val own = SocketIOServer::class.java.getDeclaredField("pipelineFactory").apply { isAccessible = true }.get(server)
+        val scheduler = SocketIOChannelInitializer::class.java.getDeclaredField("scheduler").apply { isAccessible = true }
+        (scheduler.get(own) as CancelableScheduler).shutdown()
         server.setPipelineFactory(object : SocketIOChannelInitializer() {
             override fun addSocketioHandlers(pipeline: ChannelPipeline) {
                 super.addSocketioHandlers(pipeline)
