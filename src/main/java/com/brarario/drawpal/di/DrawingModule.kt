@@ -10,6 +10,7 @@ import com.brarario.drawpal.data.database.api.ApiHelper
 import com.brarario.drawpal.data.database.api.ApiHelperImpl
 import com.brarario.drawpal.data.database.api.ApiService
 import com.brarario.drawpal.socketIO.SocketIOService
+import com.brarario.drawpal.utils.ServerSetting
 import com.brarario.drawpal.utils.flow.FlowCallAdapterFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -100,11 +101,11 @@ class DrawingModule {
 
     @RetrofitMain
     @Provides
-    fun provideBaseUrl() = "http://203.0.113.1/"
+    fun provideBaseUrl() = ServerSetting.url("http://203.0.113.1/")
 
     @RetrofitData
     @Provides
-    fun provideDataUrl() = "http://203.0.113.2/"
+    fun provideDataUrl() = ServerSetting.url("http://203.0.113.2/")
 
     inner class HeaderInterceptor : Interceptor {
 

@@ -12,6 +12,7 @@ import com.brarario.drawpal.data.reponse.MutableStateLiveData
 import com.brarario.drawpal.data.repository.DrawingRepository
 import com.brarario.drawpal.data.requests.CategoryRequest
 import com.brarario.drawpal.extensions.collectToSateLiveData
+import com.brarario.drawpal.utils.ServerSetting
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
 import javax.inject.Inject
@@ -98,7 +99,7 @@ class DataViewModel @Inject constructor(
                     val inputStream2 = context.assets.open("Background/$topic/$name")
                     val bitmap = BitmapFactory.decodeStream(inputStream2)
                     val url =
-                        "https://raw.githubusercontent.com/sample-user/file/main/drawinglock/$topic/$name"
+                        ServerSetting.url("https://raw.githubusercontent.com/sample-user/file/main/drawinglock/$topic/$name")
 
                     inputStream2.close()
                     inputStream.close()
@@ -106,9 +107,9 @@ class DataViewModel @Inject constructor(
                     // The uri is the asset-relative path, so it can be passed to assets.open
                     // again.
                     val background = BackgroundRoom(
-                        uri = "Background/$topic/$name",
+                        path = "Background/$topic/$name",
                         bitmap = bitmap,
-                        url = url,
+                        imageUrl = url,
                     )
                     list.add(background)
                 }
@@ -149,7 +150,7 @@ class DataViewModel @Inject constructor(
                     inputStream.close()
 
                     val sticker = Sticker(
-                        uri = "Sticker/$topic/$name",
+                        path = "Sticker/$topic/$name",
                         bitmap = bitmap
                     )
                     list.add(sticker)

@@ -36,14 +36,21 @@ class MainViewModel @Inject constructor(
 
     var isRoomExists: MutableStateLiveData<Boolean> = MutableStateLiveData()
 
+    /** JoinRoomCodeFragment observes the room check through a call. */
+    @JvmName("roomExists")
+    fun isRoomExists(): MutableStateLiveData<Boolean> = isRoomExists
+
     fun setUserName(userName: String) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.setUserName(userName)
         }
     }
 
+    /**
+     * Stores before returning: callers open the draw screen at once, and it reads dataJoin.
+     */
     fun setDataJoin(data: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        run {
             val gson = Gson()
             val type = object : TypeToken<DrawJoinResponse>() {}.type
             // A string that is not valid JSON for DrawJoinResponse throws here, so neither the
@@ -52,8 +59,8 @@ class MainViewModel @Inject constructor(
             val infoRoom = RoomEntity().apply {
                 roomCode = dataJoin.roomCode
             }
-            repository.insertInfoRoom(draftEntity = infoRoom)
-            repository.insertDataJoin(data = dataJoin)
+            repository.insertInfoRoom(roomEntity = infoRoom)
+            repository.insertDataJoin(drawJoinResponse = dataJoin)
         }
     }
 
@@ -70,13 +77,17 @@ class MainViewModel @Inject constructor(
         val infoRoom = RoomEntity().apply {
             this.roomCode = roomCode
         }
-        repository.insertInfoRoom(draftEntity = infoRoom)
+        repository.insertInfoRoom(roomEntity = infoRoom)
     }
 
     fun getInfoRoom(): RoomEntity {
         // Never returns null: a fresh empty RoomEntity is returned when no room is stored.
-        return repository.infoRoom ?: RoomEntity()
+        return repository.getInfoRoom() ?: RoomEntity()
     }
+
+    /** The screens read the stored room as a property. */
+    val infoRoom: RoomEntity
+        @JvmName("infoRoom") get() = getInfoRoom()
 
     fun registerTopic(topic: String) {
         Firebase.messaging.subscribeToTopic(topic)
@@ -99,9 +110,9 @@ class MainViewModel @Inject constructor(
             // it.
             galleryLiveData.postLoading()
             val allGallery: Flow<List<DraftEntity>> =
-                repository.allGallery.map { it }.mapNotNull { it }
+                repository.getAllGallery().map { it }.mapNotNull { it }
             allGallery.collectToSateLiveData(
-                stateLiveData = galleryLiveData)
+                liveData = galleryLiveData)
         }
     }
 

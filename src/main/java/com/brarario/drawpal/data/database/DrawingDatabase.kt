@@ -7,12 +7,16 @@ import com.brarario.drawpal.data.database.dao.ColorPickerDao
 import com.brarario.drawpal.data.database.dao.DraftDao
 import com.brarario.drawpal.data.database.dao.DrawDao
 import com.brarario.drawpal.data.database.dao.RoomDao
+import com.brarario.drawpal.data.entity.ColorPicker
+import com.brarario.drawpal.data.entity.DraftEntity
+import com.brarario.drawpal.data.entity.RoomEntity
+import com.brarario.drawpal.data.entity.drawReponse.DrawJoinResponse
 
 /**
- * Room here is the entity class in this package, not androidx.room. At version 1 with no exported
+ * The room table's entity is RoomEntity, not androidx.room.Room. At version 1 with no exported
  * schema, any entity change needs a version bump and a migration.
  */
-@Database(entities = [Room::class, DrawEntity::class, DraftEntity::class, ColorPickEntity::class], version = 1, exportSchema = false)
+@Database(entities = [RoomEntity::class, DrawJoinResponse::class, DraftEntity::class, ColorPicker::class], version = 1, exportSchema = false)
 @TypeConverters(Converters::class)
 abstract class DrawingDatabase : RoomDatabase() {
     abstract val roomDao: RoomDao

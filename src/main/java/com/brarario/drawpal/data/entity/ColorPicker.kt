@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "colorpicker")
 data class ColorPicker(
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     var color: String = "#FF0000",
     var alpha: Int = 0,

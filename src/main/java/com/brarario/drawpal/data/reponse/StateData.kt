@@ -12,7 +12,10 @@ class StateData<T>(){
     var status: DataStatus = DataStatus.CREATED
         private set
 
-    private var data: T? = null
+    // Read as .data from Kotlin; the getter's JVM name keeps clear of getData() below.
+    @get:JvmName("data")
+    var data: T? = null
+        private set
 
     private var errorMsg: String? = null
 

@@ -13,7 +13,7 @@ interface RoomDao {
      * Reads only id 1. A REPLACE insert with that id keeps one current room.
      */
     @Query("SELECT * FROM room where id = 1")
-    fun getInfoRoom(): RoomEntity
+    fun getInfoRoom(): RoomEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(roomEntity: RoomEntity): Long

@@ -2,9 +2,13 @@ package com.brarario.drawpal.data.entity.drawReponse
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "data_join")
 data class DrawJoinResponse (
     @SerializedName("roomCode") val roomCode: String = "",
     @SerializedName("username") val username: String = "",
@@ -15,9 +19,16 @@ data class DrawJoinResponse (
     @SerializedName("strokes") val strokes: List<Stroke>? = emptyList(),
 ) : Parcelable {
     /**
+     * The stored join data is one row under id 1; not part of the server's JSON or the parcel.
+     */
+    @PrimaryKey
+    var id: Int = 1
+
+    /**
      * Reads in writeToParcel's order. The four strings are written from non-null properties, so
      * the !! reads hold only while both sides stay aligned.
      */
+    @Ignore
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,

@@ -1,0 +1,6 @@
+package com.brarario.drawpal.data.entity
+
+enum class DataType {
+    DATA_BACKGROUND,
+    DATA_STICKER
+}

@@ -1,0 +1,8 @@
+package com.brarario.drawpal.data.reponse
+
+import com.brarario.drawpal.data.entity.RoomInfo
+
+data class RoomInfoResponse(
+    var success: Boolean? = false,
+    var data: RoomInfo? = null
+)
