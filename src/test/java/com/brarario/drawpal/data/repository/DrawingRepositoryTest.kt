@@ -1,0 +1,31 @@
+package com.brarario.drawpal.data.repository
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import com.brarario.drawpal.data.entity.ColorPicker
+import com.brarario.drawpal.vm.DataLayer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DrawingRepositoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val repository = DataLayer.repository(context)
+
+    @Test
+    fun eachSavedSwatchIsKeptAsANewRow() {
+        // ColorPickerDialog saves swatches without an id.
+        repository.insertColor(ColorPicker(color = "#112233", alpha = 10, brightness = 50))
+        repository.insertColor(ColorPicker(color = "#445566"))
+        val colors = runBlocking { repository.getListColorPicker().first() }
+        assertEquals(listOf("#112233", "#445566"), colors.map { it.color })
+        assertEquals(2, colors.map { it.id }.toSet().size)
+        assertEquals(10, colors[0].alpha)
+    }
+}
