@@ -37,7 +37,13 @@ import com.brarario.drawpal.utils.isShowNetwork
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
+    @get:JvmName("binding")
     protected lateinit var binding: VB
+
+    /**
+     * The binding, for subclasses that read it through a call.
+     */
+    protected fun getBinding(): VB = binding
 
     protected val cemAdManager by lazy { CemAdManager.getInstance(this) }
     protected var screenName: String? = null

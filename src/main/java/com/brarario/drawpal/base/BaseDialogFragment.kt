@@ -37,7 +37,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     private lateinit var socketIOService: SocketIOService
     protected var isSocketServiceBounded = false
     abstract fun binding(viewGroup: ViewGroup?, attachToParent: Boolean): VB
-    protected abstract fun provideScreenName(): String
+    protected abstract fun provideScreenName(): String?
     private var onBackPressed: (() -> Unit)? = null
     open fun registerObserve() {}
     protected  var screenName: String? = null
@@ -124,7 +124,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
      * From API 33 WRITE_EXTERNAL_STORAGE is not requested and counts as granted; with no context
      * it counts as denied.
      */
-    private fun haveStoragePermission() =
+    private fun haveStoragePermission(): Boolean =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             (context ?: return false).checkSelfPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -38,8 +38,8 @@ fun Context.dp2px(dp: Float): Int {
  */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "DATA_STORE")
 
-fun Context.writeReview() {
-    val uri = Uri.parse("market://details?id=com.norribex.lockscreen.drawing")
+fun Context.rateMyApp(packageName: String) {
+    val uri = Uri.parse("market://details?id=$packageName")
     val goToMarket = Intent(Intent.ACTION_VIEW, uri)
     goToMarket.addFlags(
         Intent.FLAG_ACTIVITY_NO_HISTORY or
@@ -52,7 +52,7 @@ fun Context.writeReview() {
         startActivity(
             Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("http://play.google.com/store/apps/details?id=com.norribex.lockscreen.drawing")
+                Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
             )
         )
     }

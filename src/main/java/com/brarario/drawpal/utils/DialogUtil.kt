@@ -23,6 +23,7 @@ import com.brarario.drawpal.databinding.LayoutInvalidRoomBinding
 import com.brarario.drawpal.databinding.LayoutPopupRateBinding
 import com.brarario.drawpal.databinding.LayoutPopupThankBinding
 import com.brarario.drawpal.databinding.LayoutRenameBinding
+import com.brarario.drawpal.extensions.rateMyApp
 
 /**
  * Shows a five-star rating dialog. Ratings of 3 or more open the store page, and every rating then
@@ -481,3 +482,37 @@ fun Dialog.onBackButtonPressed(callback: () -> Boolean) {
         }
     }
 }
+
+/*
+ * The same dialogs, called with the context as the first argument.
+ */
+
+@JvmName("popUpRenameIn")
+fun popUpRename(context: Context, name: String, onSave: (newText: String) -> Unit) =
+    context.popUpRename(name, onSave)
+
+@JvmName("popUpAskPermissionIn")
+fun popUpAskPermission(context: Context, onSuccess: (accept: Boolean) -> Unit) =
+    context.popUpAskPermission(onSuccess)
+
+@JvmName("popUpInfoRoomIn")
+fun popUpInfoRoom(context: Context, roomCode: String, onShare: (key: String) -> Unit) =
+    context.popUpInfoRoom(roomCode, onShare)
+
+@JvmName("popupInvalidIn")
+fun popupInvalid(context: Context) = context.popupInvalid()
+
+@JvmName("popUpExitRoomIn")
+fun popUpExitRoom(context: Context, onExit: () -> Unit) = context.popUpExitRoom(onExit)
+
+@JvmName("popUpJoinOtherRoomIn")
+fun popUpJoinOtherRoom(context: Context, onExit: () -> Unit) = context.popUpJoinOtherRoom(onExit)
+
+@JvmName("popUpDeleteIn")
+fun popUpDelete(context: Context, title: String, content: String, onDelete: () -> Unit) =
+    context.popUpDelete(title, content, onDelete)
+
+/**
+ * popUpDelete with its default texts, the action named doNextEvent.
+ */
+fun Context.popUpDelete(doNextEvent: () -> Unit) = popUpDelete(onDelete = doNextEvent)

@@ -28,4 +28,11 @@ object ToastUtil {
             200,
         )
     }
+
+    /**
+     * showNotify called with context= and text= for its activity and message.
+     */
+    @JvmName("showNotifyText")
+    fun showNotify(context: Activity?, view: View?, text: String) =
+        showNotify(activity = context, view = view, message = text)
 }

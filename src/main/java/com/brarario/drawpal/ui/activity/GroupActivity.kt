@@ -97,6 +97,22 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>() {
             intent.putExtra(ROOM_CODE, roomCode)
             activity.startActivity(intent)
         }
+
+        /**
+         * start() called with the fragment type as groupName, or positionally, and the caller's
+         * screen as screenName.
+         */
+        @JvmStatic
+        fun start(activity: FragmentActivity?, groupName: String, screenName: String?) =
+            start(activity, groupName, fromScreenName = screenName)
+
+        /**
+         * start() called with the caller's screen as screenFrom.
+         */
+        @JvmStatic
+        @JvmName("startFrom")
+        fun start(activity: FragmentActivity?, typeFragment: String, screenFrom: String?) =
+            start(activity, typeFragment, fromScreenName = screenFrom)
     }
 
 }

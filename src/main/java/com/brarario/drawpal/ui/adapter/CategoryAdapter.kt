@@ -19,6 +19,11 @@ class CategoryAdapter(private val bgItemUnselect:Int) : RecyclerView.Adapter<Cat
 
     var onItemClickListener: ((Category, Int) -> Unit)? = null
 
+    @JvmName("setOnItemClickListenerTo")
+    fun setOnItemClickListener(listener: (Category, Int) -> Unit) {
+        onItemClickListener = listener
+    }
+
     /**
      * oldPositionClick is not reset here, so the same index stays highlighted in the new list.
      */

@@ -14,6 +14,11 @@ class ColorAdapter : RecyclerView.Adapter<ColorAdapter.ViewHolder>() {
 
     var onColorSelectedListener: ((ColorPicker?) -> Unit) = {}
 
+    @JvmName("setOnColorSelectedListenerTo")
+    fun setOnColorSelectedListener(listener: (ColorPicker?) -> Unit) {
+        onColorSelectedListener = listener
+    }
+
     private val colors = mutableListOf<ColorPicker>()
 
     fun setData(colors: List<ColorPicker>) {

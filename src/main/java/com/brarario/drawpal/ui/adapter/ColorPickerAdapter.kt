@@ -28,6 +28,11 @@ class ColorPickerAdapter : RecyclerView.Adapter<ColorPickerAdapter.ViewHolder>()
 
     var onColorPickerClickListener: ((colorCode: Int, position: Int) -> Unit)? = null
 
+    @JvmName("setOnColorPickerClickListenerTo")
+    fun setOnColorPickerClickListener(listener: (colorCode: Int, position: Int) -> Unit) {
+        onColorPickerClickListener = listener
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemColor2Binding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)

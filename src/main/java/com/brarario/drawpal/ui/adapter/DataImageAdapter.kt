@@ -32,6 +32,11 @@ class DataImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = mutableListOf<BackgroundRoom?>()
     var onItemSelectedListener: (BackgroundRoom) -> Unit = {}
 
+    @JvmName("setOnItemSelectedListenerTo")
+    fun setOnItemSelectedListener(listener: (BackgroundRoom) -> Unit) {
+        onItemSelectedListener = listener
+    }
+
     /**
      * Replaces the whole list, which also drops any loading placeholder, then redraws every row.
      */

@@ -33,6 +33,11 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     var onItemSelectedListener: ((DraftEntity, Int) -> Unit)? = null
 
+    @JvmName("setOnItemSelectedListenerTo")
+    fun setOnItemSelectedListener(listener: (DraftEntity, Int) -> Unit) {
+        onItemSelectedListener = listener
+    }
+
     fun setData(items: List<DraftEntity>) {
         imageList.clear()
         imageList.addAll(items)

@@ -25,6 +25,11 @@ class HTUAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = mutableListOf<Htu>()
     var onItemSelectedListener: ((Htu, Int) -> Unit)? = null
 
+    @JvmName("setOnItemSelectedListenerTo")
+    fun setOnItemSelectedListener(listener: (Htu, Int) -> Unit) {
+        onItemSelectedListener = listener
+    }
+
     fun setData(items: List<Htu>) {
         this.items.clear()
         this.items.addAll(items)

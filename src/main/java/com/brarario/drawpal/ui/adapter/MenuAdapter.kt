@@ -23,6 +23,11 @@ class MenuAdapter : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
      */
     var onMenuSelectedListener: (MenuItem) -> Unit = {}
 
+    @JvmName("setOnMenuSelectedListenerTo")
+    fun setOnMenuSelectedListener(listener: (MenuItem) -> Unit) {
+        onMenuSelectedListener = listener
+    }
+
     /**
      * Replaces the whole menu and redraws every row.
      */

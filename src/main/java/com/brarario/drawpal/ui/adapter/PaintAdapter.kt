@@ -25,6 +25,11 @@ class PaintAdapter :
     private var oldPositionClick: Int = -1
     var onClickItemListener: (PaintMode) -> Unit = {}
 
+    @JvmName("setOnClickItemListenerTo")
+    fun setOnClickItemListener(listener: (PaintMode) -> Unit) {
+        onClickItemListener = listener
+    }
+
     /**
      * Replaces the whole list and rebinds every row, but keeps oldPositionClick, so the same index
      * stays highlighted in the new data.

@@ -83,4 +83,9 @@ class PenAdapter : RecyclerView.Adapter<PenAdapter.ViewHolder>() {
      * Null means taps still move the highlight but nobody is notified.
      */
     var onMenuSelectedListener: ((MenuPen, Int) -> Unit)? = null
+
+    @JvmName("setOnMenuSelectedListenerTo")
+    fun setOnMenuSelectedListener(listener: (MenuPen, Int) -> Unit) {
+        onMenuSelectedListener = listener
+    }
 }

@@ -83,6 +83,11 @@ class ShapeAdapter : RecyclerView.Adapter<ShapeAdapter.ViewHolder>() {
 
     var onShapeSelectedListener: (Shape) -> Unit = {}
 
+    @JvmName("setOnShapeSelectedListenerTo")
+    fun setOnShapeSelectedListener(listener: (Shape) -> Unit) {
+        onShapeSelectedListener = listener
+    }
+
     companion object {
         const val FILL = "FILL"
         const val STROKE = "STROKE"

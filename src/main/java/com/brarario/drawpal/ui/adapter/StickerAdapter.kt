@@ -19,6 +19,11 @@ class StickerAdapter : RecyclerView.Adapter<StickerAdapter.ViewHolder>() {
     private var oldPositionClick: Int = -1
     var onItemClickListener: ((Sticker, Int) -> Unit)? = null
 
+    @JvmName("setOnItemClickListenerTo")
+    fun setOnItemClickListener(listener: (Sticker, Int) -> Unit) {
+        onItemClickListener = listener
+    }
+
     fun setData(list: List<Sticker>) {
         listSticker.clear()
         listSticker.addAll(list)

@@ -50,6 +50,11 @@ class BottomMenuDialog : DialogFragment() {
      */
     var callbackClickListener: OnClickMenuListener? = null
 
+    @JvmName("setCallbackClickListenerTo")
+    fun setCallbackClickListener(listener: OnClickMenuListener) {
+        callbackClickListener = listener
+    }
+
     companion object {
         const val MENU_BOTTOM_SHEET = "MENU_BOTTOM_SHEET"
         const val PEN_BOTTOM_SHEET = "PEN_BOTTOM_SHEET"

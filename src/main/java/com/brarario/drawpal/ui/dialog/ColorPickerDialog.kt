@@ -42,7 +42,18 @@ class ColorPickerDialog : BottomSheetDialogFragment() {
 
     private var colorPicker: String = "#FF111111"
     var onSelectColorListener: ((ColorPicker) -> Unit) = {}
+
+    @JvmName("setOnSelectColorListenerTo")
+    fun setOnSelectColorListener(listener: (ColorPicker) -> Unit) {
+        onSelectColorListener = listener
+    }
+
     var onAddColorListener: ((ColorPicker) -> Unit) = {}
+
+    @JvmName("setOnAddColorListenerTo")
+    fun setOnAddColorListener(listener: (ColorPicker) -> Unit) {
+        onAddColorListener = listener
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -48,7 +48,18 @@ class EditTextDialog : BaseDialog() {
      * defaults.
      */
     var onEditTextListener: (String) -> Unit = {}
+
+    @JvmName("setOnEditTextListenerTo")
+    fun setOnEditTextListener(listener: (String) -> Unit) {
+        onEditTextListener = listener
+    }
+
     var onDismissListener: () -> Unit = {}
+
+    @JvmName("setOnDismissListenerTo")
+    fun setOnDismissListener(listener: () -> Unit) {
+        onDismissListener = listener
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -29,6 +29,11 @@ import kotlinx.coroutines.launch
 class BackgroundFragment : BaseDialogFragment<FragmentBackgroundBinding>() {
     var onDataSelectListener: OnDataSelectListener? = null
 
+    @JvmName("setOnDataSelectListenerTo")
+    fun setOnDataSelectListener(listener: OnDataSelectListener) {
+        onDataSelectListener = listener
+    }
+
     private val dataViewModel: DataViewModel by activityViewModels()
     private val dataImageAdapter by lazy { DataImageAdapter() }
 

@@ -1,0 +1,5 @@
+package com.brarario.drawpal.ui.interfaces
+
+interface OnLoadMoreListener {
+    fun onLoadMore()
+}

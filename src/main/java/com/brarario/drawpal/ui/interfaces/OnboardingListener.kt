@@ -1,0 +1,5 @@
+package com.brarario.drawpal.ui.interfaces
+
+interface OnboardingListener {
+    fun onClick(type: String)
+}
