@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
 
 object ToastUtil {
@@ -32,7 +33,6 @@ object ToastUtil {
     /**
      * showNotify called with context= and text= for its activity and message.
      */
-    @JvmName("showNotifyText")
-    fun showNotify(context: Activity?, view: View?, text: String) =
+    fun showNotify(context: FragmentActivity?, view: View?, text: String) =
         showNotify(activity = context, view = view, message = text)
 }

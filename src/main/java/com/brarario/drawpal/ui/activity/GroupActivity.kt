@@ -99,20 +99,17 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>() {
         }
 
         /**
-         * start() called with the fragment type as groupName, or positionally, and the caller's
-         * screen as screenName.
-         */
-        @JvmStatic
-        fun start(activity: FragmentActivity?, groupName: String, screenName: String?) =
-            start(activity, groupName, fromScreenName = screenName)
-
-        /**
-         * start() called with the caller's screen as screenFrom.
+         * start() as the screens call it: the fragment type positionally or as groupName, and the
+         * caller's screen as screenName or screenFrom.
          */
         @JvmStatic
         @JvmName("startFrom")
-        fun start(activity: FragmentActivity?, typeFragment: String, screenFrom: String?) =
-            start(activity, typeFragment, fromScreenName = screenFrom)
+        fun start(
+            activity: FragmentActivity?,
+            groupName: String,
+            screenName: String? = null,
+            screenFrom: String? = null,
+        ) = start(activity, groupName, fromScreenName = screenName ?: screenFrom)
     }
 
 }
