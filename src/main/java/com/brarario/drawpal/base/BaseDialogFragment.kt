@@ -124,9 +124,9 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
      * From API 33 WRITE_EXTERNAL_STORAGE is not requested and counts as granted; with no context
      * it counts as denied.
      */
-    private fun haveStoragePermission(): Boolean =
+    private fun haveStoragePermission() =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            (context ?: return false).checkSelfPermission(
+            context?.checkSelfPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         } else {
