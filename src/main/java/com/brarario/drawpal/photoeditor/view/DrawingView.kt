@@ -73,6 +73,7 @@ class DrawingView : AppCompatImageView {
     private var isDrawRuler = false
     private var viewChangeListener: BrushViewChangeListener? = null
     lateinit var currentShapeBuilder: ShapeBuilder
+    @set:JvmName("assignOnDragPenListener")
     var onDragPenListener: OnDragPenListener? = null
     internal var currentShape: ShapeAndPaint? = null
     /**
@@ -468,7 +469,7 @@ class DrawingView : AppCompatImageView {
         // with a null shape are kept.
         val newList = drawShapes.filterNot { it?.shape?.index == index }.toMutableList()
         drawShapes.clear()
-        drawShapes.addAll(newList.reversed())
+        drawShapes.addAll(newList)
         invalidate()
     }
 
@@ -492,6 +493,10 @@ class DrawingView : AppCompatImageView {
 
     fun setBrushViewChangeListener(brushViewChangeListener: BrushViewChangeListener) {
         viewChangeListener = brushViewChangeListener
+    }
+
+    fun setOnDragPenListener(onDragPenListener: OnDragPenListener?) {
+        this.onDragPenListener = onDragPenListener
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -212,6 +212,12 @@ class FilterImageView : ImageFilterView, View.OnTouchListener {
         return imageUri
     }
 
+    /**
+     * The Uri last given to setImageURI, as a property.
+     */
+    val uriImage: Uri?
+        @JvmName("uriImage") get() = imageUri
+
     fun getUriFromBitmap(): Uri? {
         //create a file to write bitmap data
         val f = File(context.cacheDir, "image.jpg")
@@ -459,3 +465,10 @@ class FilterImageView : ImageFilterView, View.OnTouchListener {
         return Math.toDegrees(radians).toFloat()
     }
 }
+
+/**
+ * BitmapDrawable's anti-alias flag as a property: the SDK names its getter hasAntiAlias.
+ */
+private var BitmapDrawable.isAntiAlias: Boolean
+    get() = hasAntiAlias()
+    set(value) = setAntiAlias(value)
