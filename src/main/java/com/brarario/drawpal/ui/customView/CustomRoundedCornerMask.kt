@@ -32,7 +32,9 @@ class CustomRoundedCornerMask @JvmOverloads constructor(
     private var cornerRadii = FloatArray(8) { 0f }
     private var backgroundColor = 0
     private var backgroundImage: Drawable? = null
+    @set:JvmName("assignRadius")
     var radius = 0f
+    @set:JvmName("assignTypeRadius")
     var typeRadius = ""
     private var isHexagon = false
     var rotationAngle = 0f
@@ -46,6 +48,14 @@ class CustomRoundedCornerMask @JvmOverloads constructor(
         backgroundImage = ContextCompat.getDrawable(context, R.drawable.frame_default)
 
         backgroundPaint.color = backgroundColor
+    }
+
+    fun setRadius(radius: Float) {
+        this.radius = radius
+    }
+
+    fun setTypeRadius(typeRadius: String) {
+        this.typeRadius = typeRadius
     }
 
     fun setCornerRadii(

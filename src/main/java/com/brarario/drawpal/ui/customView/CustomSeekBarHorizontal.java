@@ -421,6 +421,10 @@ public class CustomSeekBarHorizontal extends View {
         mOnValuesChangeListener = onValuesChangeListener;
     }
 
+    public OnValuesChangeListener getOnBoxedPointsChangeListener() {
+        return mOnValuesChangeListener;
+    }
+
     public interface OnValuesChangeListener {
         void onPointsChanged(CustomSeekBarHorizontal boxedPoints, int points);
 

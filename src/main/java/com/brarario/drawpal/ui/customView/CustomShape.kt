@@ -60,7 +60,7 @@ class CustomShape : AppCompatImageView {
         paint.style = Paint.Style.STROKE
         paint.strokeJoin = Paint.Join.ROUND
         paint.strokeCap = Paint.Cap.ROUND
-        paint.strokeWidth = shape.stroke
+        paint.strokeWidth = shape.stroke.toFloat()
         canvas.drawPath(path, paint)
         // Resets the path so that the outline methods start from an empty path.
         path.reset()

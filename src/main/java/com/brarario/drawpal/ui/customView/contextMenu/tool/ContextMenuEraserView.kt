@@ -24,7 +24,12 @@ class ContextMenuEraserView(
     private lateinit var binding: ViewContextMenuEraserBinding
     private val tipWindow: PopupWindow
     private val contentView: View
+    @set:JvmName("assignCallbackTouchListener")
     var callbackTouchListener: OnTouchMenuListener? = null
+
+    fun setCallbackTouchListener(callbackTouchListener: OnTouchMenuListener?) {
+        this.callbackTouchListener = callbackTouchListener
+    }
 
 
     interface OnTouchMenuListener {

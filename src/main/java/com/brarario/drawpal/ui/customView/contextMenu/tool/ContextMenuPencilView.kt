@@ -30,7 +30,12 @@ class ContextMenuPencilView(
     private lateinit var binding: ViewContextMenuPencilBinding
     private val tipWindow: PopupWindow
     private val contentView: View
+    @set:JvmName("assignCallbackTouchListener")
     var callbackTouchListener: OnTouchMenuListener? = null
+
+    fun setCallbackTouchListener(callbackTouchListener: OnTouchMenuListener?) {
+        this.callbackTouchListener = callbackTouchListener
+    }
 
     interface OnTouchMenuListener {
         fun onChangeSizeListener(value: Float)

@@ -27,7 +27,12 @@ class ContextMenuShapeView(
         const val TAG = "ContextMenuView"
     }
 
+    @set:JvmName("assignCallbackClickListener")
     var callbackClickListener: OnClickMenuListener? = null
+
+    fun setCallbackClickListener(callbackClickListener: OnClickMenuListener?) {
+        this.callbackClickListener = callbackClickListener
+    }
     private val shapeAdapter = ShapeAdapter()
     private lateinit var binding: ViewContextMenuShapeBinding
     private val tipWindow: PopupWindow
