@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarario.drawpal.R;
-import com.brarario.drawpal.colorPickerView.AlphaTileView;
-import com.brarario.drawpal.colorPickerView.ColorPickerView;
-import com.brarario.drawpal.colorPickerView.sliders.AlphaSlideBar;
-import com.brarario.drawpal.colorPickerView.sliders.BrightnessSlideBar;
+import com.skydoves.colorpickerview.AlphaTileView;
+import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
+import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
 /**
  * Holds the views of the dialog_color_picker layout, all of them required. The root must be a

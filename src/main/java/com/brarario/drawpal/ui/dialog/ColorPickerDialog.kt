@@ -2,6 +2,7 @@ package com.brarario.drawpal.ui.dialog
 
 import android.content.DialogInterface
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -15,15 +16,19 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brarario.drawpal.R
-import com.brarario.drawpal.colorPickerView.ColorEnvelope
-import com.brarario.drawpal.colorPickerView.frag.BubbleFlag
-import com.brarario.drawpal.colorPickerView.frag.FlagMode
-import com.brarario.drawpal.colorPickerView.listeners.ColorEnvelopeListener
+import com.skydoves.colorpickerview.ColorEnvelope
+import com.skydoves.colorpickerview.flag.BubbleFlag
+import com.skydoves.colorpickerview.flag.FlagMode
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 import com.brarario.drawpal.data.entity.ColorPicker
 import com.brarario.drawpal.databinding.DialogColorPickerBinding
 import com.brarario.drawpal.extensions.addItemDecoration
 import com.brarario.drawpal.ui.adapter.ColorAdapter
 import com.brarario.drawpal.utils.setOnSingleClickListener
+import com.skydoves.colorpickerview.ColorPickerView
+import com.skydoves.colorpickerview.preference.ColorPickerPreferenceManager
+import com.skydoves.colorpickerview.sliders.AlphaSlideBar
+import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
 
 class ColorPickerDialog : BottomSheetDialogFragment() {
 
@@ -76,7 +81,7 @@ class ColorPickerDialog : BottomSheetDialogFragment() {
                     clearData()
                 }
             }
-            lifecycleOwner = viewLifecycleOwner
+            setLifecycleOwner(viewLifecycleOwner)
         }
         colors.run {
             clear()
@@ -284,3 +289,43 @@ class ColorPickerDialog : BottomSheetDialogFragment() {
         }
     }
 }
+
+/**
+ * colorpickerview keeps its palette only through setPaletteDrawable; the palette image is the
+ * picker's first child.
+ */
+private var ColorPickerView.paletteDrawable: Drawable?
+    get() = (getChildAt(0) as? android.widget.ImageView)?.drawable
+    set(value) = setPaletteDrawable(value)
+
+/**
+ * Drops what the picker saved in its preferences (selector, colour and slider positions).
+ */
+private fun ColorPickerView.clearData() {
+    ColorPickerPreferenceManager.getInstance(context).clearSavedAllData()
+}
+
+/**
+ * The colour's alpha as a fraction, 0..1.
+ */
+private val ColorEnvelope.alpha: Float
+    get() = argb[0] / 255f
+
+/**
+ * The colour's brightness (HSV value) as a fraction, 0..1.
+ */
+private val ColorEnvelope.bright: Float
+    get() {
+        val hsv = FloatArray(3)
+        Color.colorToHSV(color, hsv)
+        return hsv[2]
+    }
+
+/**
+ * The width of the slider's selector, its one child view.
+ */
+private val AlphaSlideBar.selectorWidth: Int
+    get() = getChildAt(0)?.width ?: 0
+
+private val BrightnessSlideBar.selectorWidth: Int
+    get() = getChildAt(0)?.width ?: 0
