@@ -37,7 +37,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     private lateinit var socketIOService: SocketIOService
     protected var isSocketServiceBounded = false
     abstract fun binding(viewGroup: ViewGroup?, attachToParent: Boolean): VB
-    protected abstract fun provideScreenName(): String
+    protected abstract fun provideScreenName(): String?
     private var onBackPressed: (() -> Unit)? = null
     open fun registerObserve() {}
     protected  var screenName: String? = null
@@ -126,7 +126,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
      */
     private fun haveStoragePermission() =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            (context ?: return false).checkSelfPermission(
+            context?.checkSelfPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         } else {
