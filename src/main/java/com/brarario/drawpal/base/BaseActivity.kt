@@ -37,7 +37,7 @@ import com.brarario.drawpal.utils.isShowNetwork
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
-    @get:JvmName("binding")
+    @get:JvmName("viewBinding")
     protected lateinit var binding: VB
 
     /**
