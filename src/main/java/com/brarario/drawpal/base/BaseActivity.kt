@@ -24,7 +24,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import com.norribex.admodule.manager.CemAdManager
 import com.brarario.drawpal.R
 import com.brarario.drawpal.socketIO.SocketIOService
@@ -35,7 +39,18 @@ import com.brarario.drawpal.utils.isShowNetwork
  * Subclasses must implement binding(), initView() and provideScreenName(). The other hooks run in
  * the order set by onCreate.
  */
-abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComponentManagerHolder {
+
+    // What Hilt's generated activity base would give: the activity's component, and Hilt's
+    // view-model factory, so that `by viewModels()` builds the @HiltViewModel classes.
+    private val activityComponentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager(): ActivityComponentManager = activityComponentManager
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     @get:JvmName("viewBinding")
     protected lateinit var binding: VB
