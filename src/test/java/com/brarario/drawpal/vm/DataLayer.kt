@@ -3,31 +3,32 @@ package com.brarario.drawpal.vm
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.room.Room
-import com.brarario.drawpal.data.database.DrawingDatabase
 import com.brarario.drawpal.data.database.api.ApiDataHelperImpl
-import com.brarario.drawpal.data.database.api.ApiDataService
 import com.brarario.drawpal.data.database.api.ApiHelperImpl
-import com.brarario.drawpal.data.database.api.ApiService
 import com.brarario.drawpal.data.repository.DrawingRepository
-import com.brarario.drawpal.utils.flow.FlowCallAdapterFactory
+import com.brarario.drawpal.di.DrawingModule
+import com.brarario.drawpal.utils.ServerSetting
+import drawserver.DrawServer
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Builds the data layer for tests as the app's module provides it. */
+/** Builds the data layer for tests as DrawingModule provides it, against the server stand-in. */
 object DataLayer {
-    fun repository(context: Context): DrawingRepository {
-        val db = Room.databaseBuilder(context, DrawingDatabase::class.java, "DRAWING DATABASE")
-            .fallbackToDestructiveMigration().allowMainThreadQueries().build()
-        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
-            .addConverterFactory(MoshiConverterFactory.create())
-            .addCallAdapterFactory(FlowCallAdapterFactory.create()).build()
-        return DrawingRepository(
-            context, db,
-            ApiHelperImpl(retrofit.create(ApiService::class.java)),
-            ApiDataHelperImpl(retrofit.create(ApiDataService::class.java))
-        )
+    /** One server for the tests; it ends with the test JVM. */
+    val server by lazy { DrawServer().start() }
+
+    fun repository(context: Context, serverUrl: String = server.url): DrawingRepository {
+        System.setProperty(ServerSetting.PROPERTY, serverUrl)
+        try {
+            val module = DrawingModule()
+            return DrawingRepository(
+                context, module.provideDatabase(context),
+                ApiHelperImpl(module.provideApiService(module.provideRetrofit(module.provideOkHttpClient(), module.provideBaseUrl()))),
+                ApiDataHelperImpl(module.provideApiDataService(
+                    module.provideRetrofitData(module.provideOkHttpDataClient(), module.provideDataUrl())))
+            )
+        } finally {
+            System.clearProperty(ServerSetting.PROPERTY)
+        }
     }
 
     /** Runs the main looper until [done] holds, for work the view models hand to other threads. */
