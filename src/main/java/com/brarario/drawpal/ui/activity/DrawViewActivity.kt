@@ -112,8 +112,8 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
     private var isShapeShowGuide = false
     private lateinit var shapeBuilder: ShapeBuilder
 
-    private val mainViewModel by viewModels<MainViewModel>()
-    private val drawViewModel by viewModels<DrawViewModel>()
+    internal val mainViewModel by viewModels<MainViewModel>()
+    internal val drawViewModel by viewModels<DrawViewModel>()
 
     private var mRoomCode = ""
     private var dataJoin = ""
@@ -169,10 +169,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
             // CREATED keeps these collectors running while the screen is stopped; they are
             // cancelled only when the lifecycle is destroyed.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                launch { drawViewModel.colors.collect { observeColors(it) } }
-                launch { drawViewModel.shapeState.collect { observeShapeState(it) } }
-                launch { drawViewModel.bitmapShape.collect { observeBitmapShape(it) } }
-                launch { drawViewModel.fileSave.collect { observeFileSave(it) } }
+                observeFlows(this)
             }
         }
 
@@ -188,7 +185,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
     /**
      * The list is replaced in place so the same instance is handed to the colour dialog each time.
      */
-    private fun observeColors(colorPickerList: List<ColorPicker>) {
+    internal fun observeColors(colorPickerList: List<ColorPicker>) {
         this.colorPickerList.clear()
         this.colorPickerList.addAll(colorPickerList)
     }
@@ -793,6 +790,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                             // The background is applied locally first, then its image URL is
                             // broadcast so others load the same one.
                             photoEditor.editImageBackground(resource, BACKGROUND_BOTTOM)
+                            if (!isDrawAlone)
                             socketManager.sendCommand(
                                 "room:updatebg", mRoomCode, dataImageItem.imageUrl
                             )
@@ -927,8 +925,8 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
         if (data.isEmpty()) return
         try {
             val format = Gson()
-            val type = object : TypeToken<DrawingResponse<DrawBackResponse>>() {}.type
-            val drawingResponse: DrawingResponse<DrawBackResponse> =
+            val type = DrawViewActivityUpdateIndexDrawDataType().type
+            val drawingResponse: DrawingResponse =
                 format.fromJson(drawViewModel.convertToJsonStandard(data), type)
             photoEditor.updateDrawAndIndex(drawingResponse.index)
         } catch (e: Exception) {
@@ -964,8 +962,8 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
         if (data.isEmpty()) return
         try {
             val format = Gson()
-            val type = object : TypeToken<DrawingResponse<StrokeDetail>>() {}.type
-            val drawingResponse: DrawingResponse<StrokeDetail> =
+            val type = DrawRoomDataType().type
+            val drawingResponse: DrawingResponse =
                 format.fromJson(drawViewModel.convertToJsonStandard(data), type)
             drawingResponse.stroke?.let { stroke ->
                 stroke.line?.shapes?.forEach {
@@ -1108,7 +1106,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
         }
     }
 
-    private fun observeShapeState(shapeState: ShapeState) {
+    internal fun observeShapeState(shapeState: ShapeState) {
         when (shapeState) {
             is ShapeState.Show -> {
                 when (shapeState.shape.type) {
@@ -1182,10 +1180,11 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                 }
                 binding.customShape.visibility = View.GONE
             }
+            is ShapeState.Default -> {}
         }
     }
 
-    private fun observeBitmapShape(bitmap: Bitmap?) {
+    internal fun observeBitmapShape(bitmap: Bitmap?) {
         bitmap?.let {
             Glide.with(this).asBitmap().load(it).into(object : CustomTarget<Bitmap>(256, 256) {
                 override fun onResourceReady(
@@ -1209,7 +1208,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
 
     }
 
-    private fun observeFileSave(fileSave: FileSave) {
+    internal fun observeFileSave(fileSave: FileSave) {
         when (fileSave) {
             is FileSave.Loading -> {
                 binding.layoutProgress.visibility = View.VISIBLE
@@ -1235,6 +1234,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
             is FileSave.Error -> {
                 binding.layoutProgress.visibility = View.GONE
             }
+            is FileSave.Default -> {}
         }
     }
 

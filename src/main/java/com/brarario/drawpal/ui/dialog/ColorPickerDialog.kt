@@ -340,3 +340,10 @@ private val AlphaSlideBar.selectorWidth: Int
 
 private val BrightnessSlideBar.selectorWidth: Int
     get() = getChildAt(0)?.width ?: 0
+
+/**
+ * The dialog's list keeps a null in slot 0, the "+" tile that ColorAdapter binds as an item of
+ * type ColorPicker? (its add icon) and whose tap saves the current colour as a swatch.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun ColorAdapter.setData(colors: ArrayList<ColorPicker?>) = setData(colors as List<ColorPicker>)
