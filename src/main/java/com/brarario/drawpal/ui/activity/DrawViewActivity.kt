@@ -203,6 +203,8 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
 
         photoEditorView.addDrawingView()
         photoEditorView.drawingView.setOnDragPenListener(onDragPenListener)
+        // The pencil is the tool the screen opens with: the pen is selected without its menu.
+        onSelectedPencilListener(false)
         // Only a shared room loads join data and shows the room info popup; drawing alone starts
         // from a blank canvas.
         if (!isDrawAlone) {
@@ -605,6 +607,10 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
     }
 
     private fun onSelectedPencilListener(isShow: Boolean = true) {
+        // Like the eraser and shape icons, the pencil selects its tool, and the editor takes the
+        // screen's builder, whose size, colour and opacity the pencil menu then changes.
+        updateStatusButton("pen")
+        photoEditor.setShape(shapeBuilder)
         if (isShow) {
             pencilMenu =
                 ContextMenuPencilView(this, progressSize, progressOpacity, menuPen).apply {
