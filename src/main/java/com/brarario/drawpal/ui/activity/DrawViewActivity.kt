@@ -412,7 +412,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
         binding.imgView.setOnSingleClickListener {
             // When isView is true the toolbars are hidden; the flag flips after every tap, so taps
             // alternate between hiding and showing.
-            if (isView) {
+            if (!isView) {
                 binding.layoutMenuTop.visibility = View.GONE
                 binding.layoutFrameMenuTool.visibility = View.GONE
                 binding.imgUndo.visibility = View.GONE
