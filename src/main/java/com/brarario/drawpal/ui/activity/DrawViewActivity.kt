@@ -112,8 +112,8 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
     private var isShapeShowGuide = false
     private lateinit var shapeBuilder: ShapeBuilder
 
-    private val mainViewModel by viewModels<MainViewModel>()
-    private val drawViewModel by viewModels<DrawViewModel>()
+    internal val mainViewModel by viewModels<MainViewModel>()
+    internal val drawViewModel by viewModels<DrawViewModel>()
 
     private var mRoomCode = ""
     private var dataJoin = ""
@@ -169,10 +169,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
             // CREATED keeps these collectors running while the screen is stopped; they are
             // cancelled only when the lifecycle is destroyed.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                launch { drawViewModel.colors.collect { observeColors(it) } }
-                launch { drawViewModel.shapeState.collect { observeShapeState(it) } }
-                launch { drawViewModel.bitmapShape.collect { observeBitmapShape(it) } }
-                launch { drawViewModel.fileSave.collect { observeFileSave(it) } }
+                observeFlows(this)
             }
         }
 
@@ -188,7 +185,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
     /**
      * The list is replaced in place so the same instance is handed to the colour dialog each time.
      */
-    private fun observeColors(colorPickerList: List<ColorPicker>) {
+    internal fun observeColors(colorPickerList: List<ColorPicker>) {
         this.colorPickerList.clear()
         this.colorPickerList.addAll(colorPickerList)
     }
@@ -206,6 +203,8 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
 
         photoEditorView.addDrawingView()
         photoEditorView.drawingView.setOnDragPenListener(onDragPenListener)
+        // The pencil is the tool the screen opens with: the pen is selected without its menu.
+        onSelectedPencilListener(false)
         // Only a shared room loads join data and shows the room info popup; drawing alone starts
         // from a blank canvas.
         if (!isDrawAlone) {
@@ -413,7 +412,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
         binding.imgView.setOnSingleClickListener {
             // When isView is true the toolbars are hidden; the flag flips after every tap, so taps
             // alternate between hiding and showing.
-            if (isView) {
+            if (!isView) {
                 binding.layoutMenuTop.visibility = View.GONE
                 binding.layoutFrameMenuTool.visibility = View.GONE
                 binding.imgUndo.visibility = View.GONE
@@ -608,6 +607,10 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
     }
 
     private fun onSelectedPencilListener(isShow: Boolean = true) {
+        // Like the eraser and shape icons, the pencil selects its tool, and the editor takes the
+        // screen's builder, whose size, colour and opacity the pencil menu then changes.
+        updateStatusButton("pen")
+        photoEditor.setShape(shapeBuilder)
         if (isShow) {
             pencilMenu =
                 ContextMenuPencilView(this, progressSize, progressOpacity, menuPen).apply {
@@ -793,6 +796,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                             // The background is applied locally first, then its image URL is
                             // broadcast so others load the same one.
                             photoEditor.editImageBackground(resource, BACKGROUND_BOTTOM)
+                            if (!isDrawAlone)
                             socketManager.sendCommand(
                                 "room:updatebg", mRoomCode, dataImageItem.imageUrl
                             )
@@ -927,8 +931,8 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
         if (data.isEmpty()) return
         try {
             val format = Gson()
-            val type = object : TypeToken<DrawingResponse<DrawBackResponse>>() {}.type
-            val drawingResponse: DrawingResponse<DrawBackResponse> =
+            val type = DrawViewActivityUpdateIndexDrawDataType().type
+            val drawingResponse: DrawingResponse =
                 format.fromJson(drawViewModel.convertToJsonStandard(data), type)
             photoEditor.updateDrawAndIndex(drawingResponse.index)
         } catch (e: Exception) {
@@ -964,8 +968,8 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
         if (data.isEmpty()) return
         try {
             val format = Gson()
-            val type = object : TypeToken<DrawingResponse<StrokeDetail>>() {}.type
-            val drawingResponse: DrawingResponse<StrokeDetail> =
+            val type = DrawRoomDataType().type
+            val drawingResponse: DrawingResponse =
                 format.fromJson(drawViewModel.convertToJsonStandard(data), type)
             drawingResponse.stroke?.let { stroke ->
                 stroke.line?.shapes?.forEach {
@@ -1108,7 +1112,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
         }
     }
 
-    private fun observeShapeState(shapeState: ShapeState) {
+    internal fun observeShapeState(shapeState: ShapeState) {
         when (shapeState) {
             is ShapeState.Show -> {
                 when (shapeState.shape.type) {
@@ -1182,10 +1186,11 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                 }
                 binding.customShape.visibility = View.GONE
             }
+            is ShapeState.Default -> {}
         }
     }
 
-    private fun observeBitmapShape(bitmap: Bitmap?) {
+    internal fun observeBitmapShape(bitmap: Bitmap?) {
         bitmap?.let {
             Glide.with(this).asBitmap().load(it).into(object : CustomTarget<Bitmap>(256, 256) {
                 override fun onResourceReady(
@@ -1209,7 +1214,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
 
     }
 
-    private fun observeFileSave(fileSave: FileSave) {
+    internal fun observeFileSave(fileSave: FileSave) {
         when (fileSave) {
             is FileSave.Loading -> {
                 binding.layoutProgress.visibility = View.VISIBLE
@@ -1235,6 +1240,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
             is FileSave.Error -> {
                 binding.layoutProgress.visibility = View.GONE
             }
+            is FileSave.Default -> {}
         }
     }
 
