@@ -26,6 +26,7 @@ import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -237,8 +238,15 @@ class FlashActivity : BaseActivity<ActivityFlashBinding>(), SocketCallback {
     }
 
     private fun startApp() {
-        // Defaults to true until installFirst emits, so startApp uses whatever value has been
-        // collected by the time it runs.
+        // Reads the stored installFirst before deciding, whichever path (offline at once, or after
+        // the splash ad) calls it, so a returning user goes straight to main.
+        lifecycleScope.launch(Dispatchers.Main) {
+            isInstallFirst = flashViewModel.installFirst.first()
+            showIntroOrMain()
+        }
+    }
+
+    private fun showIntroOrMain() {
         if (isInstallFirst) {
             val uuid = UUID.randomUUID().toString()
             flashViewModel.setUUID(uuid)
