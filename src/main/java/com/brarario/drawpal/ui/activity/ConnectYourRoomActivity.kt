@@ -170,7 +170,7 @@ class ConnectYourRoomActivity :
                 usernames.toList().forEach {
                     listUser.add(
                         UserModel(
-                            id = it,
+                            userId = it,
                             userName = it
                         )
                     )

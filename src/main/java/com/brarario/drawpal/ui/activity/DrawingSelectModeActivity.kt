@@ -205,11 +205,11 @@ class DrawingSelectModeActivity :
                 // res.data has a generic type, so it is serialized back to JSON and parsed again
                 // as RoomInfo.
                 val roomInfo = gson.fromJson(gson.toJson(res.data), RoomInfo::class.java)
+                // Stored first: the draw screen reads the room code in its getData.
+                mainViewModel.setRoomInfo(roomInfo.roomCode)
                 val intent = Intent(this, DrawViewActivity::class.java)
                 intent.putExtra("IS_CREATE_ROOM", true)
                 startActivity(intent)
-                // The room code is stored after the draw screen has already been started.
-                mainViewModel.setRoomInfo(roomInfo.roomCode)
             } catch (ex: JsonSyntaxException) {
                 ex.printStackTrace()
             } catch (e: Exception) {

@@ -204,6 +204,7 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
             // it is handed to the view model.
             val data = Gson().toJson(response.data)
             mainViewModel.setDataJoin(data)
+            mRoomCode = mainViewModel.infoRoom.roomCode
             val intent = Intent(requireActivity(), DrawViewActivity::class.java)
             intent.putExtra("roomCode", mRoomCode)
             startActivity(intent)

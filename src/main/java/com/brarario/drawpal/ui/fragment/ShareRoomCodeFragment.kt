@@ -27,6 +27,13 @@ class ShareRoomCodeFragment : BaseDialogFragment<FragmentShareRoomCodeBinding>()
             return fragment
         }
 
+        /**
+         * newInstance for a code read from an intent extra, which may be absent.
+         */
+        @JvmStatic
+        @JvmName("newInstanceOf")
+        fun newInstance(roomCode: String?) = newInstance(roomCode ?: "")
+
         @JvmStatic
         fun show(activity: FragmentActivity?) {
             // With an empty Bundle, getData() sets code to null, and the room code field shows
@@ -66,9 +73,9 @@ class ShareRoomCodeFragment : BaseDialogFragment<FragmentShareRoomCodeBinding>()
 
             wrapper.wrapInCustomShadow(R.color.black151514_40)
 
-            // The QR encodes a fixed string, independent of code. A null bitmap leaves the image
+            // The QR encodes the room code. A null bitmap leaves the image
             // view unchanged.
-            getQrCodeBitmap("app://host.example/okok")?.let {
+            getQrCodeBitmap(code)?.let {
                 imgQrCode.setImageBitmap(it)
             }
         }
