@@ -55,7 +55,7 @@ class DataImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun addLoadingView() {
         items.add(null)
-        notifyItemInserted(items.size)
+        notifyItemInserted(items.size - 1)
     }
 
     /**

@@ -77,7 +77,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun addLoadingView() {
         imageList.add(null)
-        notifyItemInserted(imageList.size)
+        notifyItemInserted(imageList.size - 1)
     }
 
     fun removeLoadingView() {

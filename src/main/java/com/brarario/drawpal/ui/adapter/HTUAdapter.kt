@@ -127,6 +127,7 @@ class HTUAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 // The header indicator is hidden when the entry has no content parts.
+                headerIndicator.visibility = View.VISIBLE
                 if (item.content.isEmpty()) {
                     headerIndicator.visibility = View.GONE
                 }
@@ -136,6 +137,8 @@ class HTUAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     View(itemView.context),
                     layoutTextParams
                 )
+                // A recycled holder still holds the parts of the entry it showed before.
+                this.content.removeAllViews()
                 this.content.addView(linearLayout)
 
                 // The click passes the item and the position captured at bind time.

@@ -174,6 +174,7 @@ class MyGalleryFragment :
                 binding.btnDelete.visibility = View.VISIBLE
                 // Entering select mode starts from no highlighted items in the adapter.
                 galleryAdapter.removeSelect()
+                listGallerySelect.clear()
             } else {
                 binding.tvAction.text = getText(R.string.select)
                 binding.btnDelete.visibility = View.GONE
@@ -190,6 +191,8 @@ class MyGalleryFragment :
                         listGallerySelect.forEach { item ->
                             mainViewModel.removeGallery(item)
                         }
+                        // The deleted items leave the selection, so a later delete takes only new marks.
+                        listGallerySelect.clear()
                     }
                 }
             )
