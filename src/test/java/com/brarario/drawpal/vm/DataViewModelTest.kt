@@ -1,12 +1,18 @@
 package com.brarario.drawpal.vm
 
 import android.app.Application
+import com.brarario.drawpal.data.entity.Category
+import com.brarario.drawpal.data.reponse.StateData.DataStatus.ERROR
+import com.brarario.drawpal.data.reponse.StateData.DataStatus.SUCCESS
+import com.brarario.drawpal.data.requests.CategoryRequest
 import com.brarario.drawpal.utils.ServerSetting
+import java.net.URL
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,15 +35,36 @@ class DataViewModelTest {
     }
 
     @Test
-    fun topicItemsCarryTheirAssetPathBitmapAndServerImageUrl() {
-        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:3000/")
+    fun topicItemsCarryTheirAssetPathBitmapAndTheServersImageUrl() {
+        System.setProperty(ServerSetting.PROPERTY, DataLayer.server.url)
         viewModel.getListBackgroundDetail("Soft")
         viewModel.getListStickerDetail("Basic")
         val backgrounds = viewModel.listBackgroundFlow.loaded()
         assertEquals(listOf("Background/Soft/1.png", "Background/Soft/2.png"), backgrounds.map { it.path })
         assertTrue(backgrounds.all { it.bitmap.width > 0 })
-        assertTrue(backgrounds[1].imageUrl, backgrounds[1].imageUrl.startsWith("http://127.0.0.1:3000/"))
-        assertTrue(backgrounds[1].imageUrl, backgrounds[1].imageUrl.endsWith("/drawinglock/Soft/2.png"))
+        // The URL the draw screen sends to the room serves the same image.
+        val served = URL(backgrounds[1].imageUrl).readBytes()
+        assertArrayEquals(context.assets.open("Background/Soft/2.png").readBytes(), served)
         assertEquals("Sticker/Basic/1.png", viewModel.listStickerFlow.loaded().first().path)
+    }
+
+    @Test
+    fun categoriesAndTheirItemsComeFromTheServer() {
+        viewModel.getListCategoryBackground()
+        val categories = DataLayer.await(viewModel.categoryLiveData) { it.status == SUCCESS }.data!!
+        assertEquals(Category("animals", "Animals"), categories.first())
+
+        viewModel.getListDataByCategory(CategoryRequest(1, 2, "drawpal", "animals", 0, 1))
+        val items = DataLayer.await(viewModel.dataLiveData) { it.status == SUCCESS }.data!!
+        assertEquals(listOf("Fox", "Cat"), items.map { it.title })
+        assertTrue(items[0].thumbUrl, items[0].thumbUrl.endsWith("/animals_fox/preview.png"))
+    }
+
+    @Test
+    fun aFailedCallReachesTheScreenAsAnError() {
+        val offline = DataViewModel(context, DataLayer.repository(context, "http://127.0.0.1:1/"))
+        offline.getListCategoryBackground()
+        val state = DataLayer.await(offline.categoryLiveData) { it.status == ERROR }
+        assertTrue(state.getErrorMsg()!!.isNotEmpty())
     }
 }
