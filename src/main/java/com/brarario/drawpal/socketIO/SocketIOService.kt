@@ -18,6 +18,7 @@ import com.brarario.drawpal.data.repository.DrawingRepository
 import com.brarario.drawpal.utils.ServerSetting
 
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 
 import io.socket.client.Ack
 import io.socket.client.IO
@@ -74,6 +75,8 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
     private val serviceScope = CoroutineScope(Job() + Dispatchers.Main)
 
     override fun onCreate() {
+        // What Hilt's generated service base would do: inject the repository first.
+        (ServiceComponentManager(this).generatedComponent() as SocketIOService_GeneratedInjector).injectSocketIOService(this)
         super.onCreate()
         chatQueue = LinkedList<DrawMessage<String>>()
         listenersMap = ConcurrentHashMap<String, SocketEventListener>()

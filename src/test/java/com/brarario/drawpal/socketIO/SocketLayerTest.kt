@@ -1,6 +1,5 @@
 package com.brarario.drawpal.socketIO
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -29,11 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.Config
 
 /** SocketManager and SocketIOService, as the screens use them, against the drawing server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SocketLayerTest {
     private val services = mutableListOf<ServiceController<SocketIOService>>()
 
