@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.brarario.drawpal.utils.ServerSetting
 import drawserver.DrawServer
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +39,7 @@ class AppStart {
         var shot = 0
         repeat(Integer.getInteger("start.launches", 1)) { launch ->
             var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            val service = Host.serveSocketService()
             while (intent != null) {
                 val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
                 val activity = Robolectric.buildActivity(type, intent).setup().get()
@@ -57,6 +59,7 @@ class AppStart {
                 println("  (picture: $png)")
                 intent = shadowOf(app).nextStartedActivity
             }
+            service.destroy()
         }
         server.stop()
     }
@@ -64,7 +67,7 @@ class AppStart {
     /** Lets the main looper and the app's background work run for a while. */
     private fun settle() {
         repeat(30) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }
