@@ -11,8 +11,9 @@ import org.robolectric.android.controller.ServiceController
 /** The host's part that Android does and Robolectric does not. */
 object Host {
     /**
-     * Creates SocketIOService as Android does on the first bindService, and hands its binder to
-     * every screen that binds it (Robolectric otherwise connects them to a null binder).
+     * Creates SocketIOService as Android does on the screens' first bindService and startService,
+     * and hands its binder to every screen that binds it (Robolectric otherwise connects them to a
+     * null binder).
      */
     fun serveSocketService(): ServiceController<SocketIOService> {
         val app = RuntimeEnvironment.getApplication()
@@ -21,6 +22,6 @@ object Host {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, SocketIOService::class.java), controller.get().onBind(intent)
         )
-        return controller
+        return controller.startCommand(0, 0)
     }
 }

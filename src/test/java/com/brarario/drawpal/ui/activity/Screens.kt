@@ -30,7 +30,7 @@ object Screens {
     fun start(app: Application): ServiceController<SocketIOService> {
         runBlocking { app.dataStore.edit { it.clear() } }
         System.setProperty(ServerSetting.PROPERTY, server.url)
-        return Host.serveSocketService().startCommand(0, 0)
+        return Host.serveSocketService()
     }
 
     fun <T> stored(app: Application, key: Preferences.Key<T>): T? = runBlocking { app.dataStore.data.first()[key] }
