@@ -21,12 +21,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarario.drawpal.Host
 import com.brarario.drawpal.R
 import com.brarario.drawpal.data.entity.RoomEntity
+import com.brarario.drawpal.data.entity.drawReponse.DrawJoinResponse
 import com.brarario.drawpal.data.repository.DrawingRepository
 import com.brarario.drawpal.socketIO.SocketIOService
 import com.brarario.drawpal.ui.activity.ConnectYourRoomActivity
 import com.brarario.drawpal.ui.activity.DrawViewActivity
 import com.brarario.drawpal.ui.activity.DrawingSelectModeActivity
 import com.brarario.drawpal.ui.activity.GroupActivity
+import com.brarario.drawpal.ui.activity.MainActivity
 import com.brarario.drawpal.ui.customView.GradientTextView
 import com.brarario.drawpal.ui.fragment.JoinRoomCodeFragment
 import com.brarario.drawpal.ui.fragment.ScanQrFragment
@@ -240,6 +242,24 @@ class RoomScreensTest {
     }
 
     @Test
+    fun exitRoomLeavesAndGoesHomeAndJoinAnotherLeavesForTheJoinScreen() {
+        val code = room("ann", "bo")
+        repository.insertInfoRoom(RoomEntity().apply { roomCode = code })
+        repository.insertDataJoin(DrawJoinResponse(roomCode = code))
+        leave(manage(), R.id.tvExitRoom)
+        opened(MainActivity::class.java)
+        assertEquals("", repository.getInfoRoom()!!.roomCode)
+        until { (repository.getDataJoin() as DrawJoinResponse?) == null }
+        assertEquals(mapOf("dev-ann" to "ann"), server.rooms[code]!!.members)
+        assertTrue(screens.last().get().isFinishing)
+        closeScreens()
+
+        repository.insertInfoRoom(RoomEntity().apply { roomCode = room("ann", "bo") })
+        leave(manage(), R.id.layoutJoinAnotherRoom)
+        assertEquals("Join_room_shown", opened(GroupActivity::class.java).getStringExtra("EXTRA_MODEL"))
+    }
+
+    @Test
     fun aLeaveThatFailsToastsTheErrorAndStays() {
         // the room is gone by the time the member leaves it
         val gone = room("ann", "bo")
@@ -287,6 +307,11 @@ class RoomScreensTest {
         ConnectYourRoomActivity::class.java,
         Intent(app, ConnectYourRoomActivity::class.java).putExtra("deviceId", "dev-bo"),
     )
+
+    private fun closeScreens() {
+        screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
 
     private inline fun <reified F> FragmentActivity.fragment(): F {
         until { supportFragmentManager.fragments.any { it is F } }
