@@ -117,9 +117,11 @@ class DrawServer(
             ns.toOthers(client, room, "room:bgupdated", updated)
             ok(updated)
         }
-        // The real service pushes this to the room's Firebase topic; there is nothing to send here.
+        // The real service pushes this to the room's Firebase topic; the stand-in keeps who sent it.
         ns.command("room:notification") { _, data ->
-            rooms[data.text("roomCode")]?.let { ok(mapOf("roomCode" to it.code)) } ?: notFound("Room not found")
+            val room = rooms[data.text("roomCode")] ?: return@command notFound("Room not found")
+            synchronized(room) { room.pings.add(data.text("userId")) }
+            ok(mapOf("roomCode" to room.code))
         }
     }
 

@@ -11,6 +11,8 @@ class Room(val code: String, var type: String, var width: Int, var height: Int) 
     val members = LinkedHashMap<String, String>()
     /** Oldest first; each entry is {userId, stroke, index}. */
     val strokes = ArrayList<Map<String, Any?>>()
+    /** userIds of the members who pinged the room, oldest first. */
+    val pings = ArrayList<String>()
     private var nextIndex = 1
 
     fun addStroke(userId: String, stroke: Any?): Int {

@@ -116,6 +116,14 @@ class PhotoEditor private constructor(builder: Builder) : BrushViewChangeListene
         drawingView.drawHistory(path)
     }
 
+    /**
+     * Draws what [draw] draws, a stroke received from the drawing server in its sender's tool,
+     * and leaves this user's own tool as it was.
+     */
+    fun keepingTool(draw: () -> Unit) {
+        drawingView.keepingTool(draw)
+    }
+
     fun updateDrawAndIndex(index: Int) {
         drawingView.updateDrawAndIndex(index)
     }

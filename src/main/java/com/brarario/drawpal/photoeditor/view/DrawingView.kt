@@ -499,6 +499,32 @@ class DrawingView : AppCompatImageView {
         this.onDragPenListener = onDragPenListener
     }
 
+    /**
+     * Runs [draw], which may switch tools to draw a stroke received from the room, then gives back
+     * the tool, colour, size and brush that this user had.
+     */
+    fun keepingTool(draw: () -> Unit) {
+        val builder = currentShapeBuilder
+        val eraser = eraserSize
+        val drawing = isDrawingEnabled
+        val erasing = isErasing
+        val ruler = isDrawRuler
+        val color = lastcolor
+        val width = lastStrokeWidth
+        val maskFilter = lastMaskFilter
+        val pathEffect = lastPathEffect
+        draw()
+        currentShapeBuilder = builder
+        eraserSize = eraser
+        isDrawingEnabled = drawing
+        isErasing = erasing
+        isDrawRuler = ruler
+        lastcolor = color
+        lastStrokeWidth = width
+        lastMaskFilter = maskFilter
+        lastPathEffect = pathEffect
+    }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (isDrawingEnabled) {
             val touchX = event.x
@@ -652,9 +678,9 @@ class DrawingView : AppCompatImageView {
         // when lastMaskFilter is non-null.
         viewChangeListener?.run {
             if (lastMaskFilter != null) {
-                // The listener receives lastcolor and lastStrokeWidth, not the builder values that
-                // createPaint actually painted with.
-                val pathData = PaintData(lastcolor, lastStrokeWidth, lastMaskFilter!!, currentShape?.shape?.path!!)
+                // The listener receives lastcolor and lastStrokeWidth (the eraser's size while
+                // erasing), not the builder values that createPaint actually painted with.
+                val pathData = PaintData(lastcolor, if (isErasing) eraserSize else lastStrokeWidth, lastMaskFilter!!, currentShape?.shape?.path!!)
 
                 onDragPenListener?.touchUp(pathData)
             }

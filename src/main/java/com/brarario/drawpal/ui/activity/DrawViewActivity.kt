@@ -994,6 +994,8 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                         }
                     }
 
+                    // The sender's tool draws this stroke only; this user's own tool stays.
+                    photoEditor.keepingTool {
                     if (it.isEraser) {
                         photoEditor.setBrushEraserSize(it.strokeWidth)
                         photoEditor.brushEraser()
@@ -1009,6 +1011,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                         photoEditor.setShape(shape)
                     }
                     photoEditor.drawHistory(path)
+                    }
                 }
                 photoEditor.updateDrawAndIndex(drawingResponse.index)
             }
@@ -1068,9 +1071,9 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                                     }
                                 }
 
-                                // The editor's tool is switched to match each stored shape before
-                                // drawHistory, so after replay the editor is left with the last
-                                // shape's tool, colour and size.
+                                // The editor's tool is switched to match each stored shape for
+                                // its drawHistory only, and this user's own tool is given back.
+                                photoEditor.keepingTool {
                                 if (shape!!.isEraser) {
                                     photoEditor.setBrushEraserSize(shape.strokeWidth)
                                     photoEditor.brushEraser()
@@ -1084,6 +1087,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                                     photoEditor.setShape(shapeBuilder)
                                 }
                                 photoEditor.drawHistory(path)
+                                }
                             }
                             photoEditor.updateDrawAndIndex(strokesData.index)
                         }
@@ -1264,7 +1268,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
 
 
 
-    override fun <T> onSocketResult(cmd: String, response: BaseResponseSocket<T>) {
+    override fun <T> onSocketResult(cmd: String, response: BaseResponseSocket<T>) = runOnUiThread {
         when (cmd) {
             "draw:created" -> {
                 // "draw:created" is another member's stroke and is replayed here; "draw:create" is
