@@ -222,8 +222,7 @@ class RoomDrawingTest {
         assertEquals(server.url + "/sample-user/file/main/drawinglock/Bright/2.png", sent)
         assertEquals(sent, room().background)
 
-        val image = editorView.findViewWithTag<View>("IMG_Parent_Background_BACKGROUND_BOTTOM")!!
-            .findViewWithTag<ImageView>("IMG_Background")!!
+        val image = background()
         val url = server.url + "/sample-user/file/main/drawinglock/Soft/1.png"
         ask("room:updatebg", JSONObject().put("roomCode", code).put("userId", "dev-ann").put("username", "ann").put("imageUrl", url))
         // loaded from the server: not the default that a failed load shows, and the image's shape (90 x 160)
@@ -236,8 +235,10 @@ class RoomDrawingTest {
     fun joiningReplaysTheRoomsStrokesScaledWithTheirIndexesAndShowsTheRoomInfo() {
         val red = draw("#FFFF0000", 40f, "dashed", eraser = false)
         val green = draw("#FF00FF00", 30f, "normal", eraser = false)
+        room().background = server.url + "/sample-user/file/main/drawinglock/Soft/1.png"
         open()
         Screens.until { shapes.size == 2 }
+        Screens.until { (background().drawable as? BitmapDrawable)?.let { shadowOf(it).createdFromResId != R.drawable.img_default_background } == true }
         assertEquals(listOf(red, green), shapes.map { it.shape.index })
         assertEquals(listOf(Color.RED, Color.GREEN), shapes.map { it.paint.color })
         val bounds = RectF().also { shapes[0].shape.path.computeBounds(it, true) }
@@ -296,6 +297,9 @@ class RoomDrawingTest {
     }
 
     private fun room() = server.rooms[code]!!
+
+    private fun background() = editorView.findViewWithTag<View>("IMG_Parent_Background_BACKGROUND_BOTTOM")!!
+        .findViewWithTag<ImageView>("IMG_Background")!!
 
     /** The peer draws a stroke from (100, 100) to (300, 400) in room space; its index. */
     private fun draw(color: String, width: Float, typePen: String, eraser: Boolean): Int {
