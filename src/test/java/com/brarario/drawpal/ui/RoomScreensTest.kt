@@ -251,7 +251,8 @@ class RoomScreensTest {
         assertEquals("", repository.getInfoRoom()!!.roomCode)
         until { (repository.getDataJoin() as DrawJoinResponse?) == null }
         assertEquals(mapOf("dev-ann" to "ann"), server.rooms[code]!!.members)
-        assertTrue(screens.last().get().isFinishing)
+        // the answer comes on the socket's thread, which opens Home and then finishes the screen
+        until { screens.last().get().isFinishing }
         closeScreens()
 
         repository.insertInfoRoom(RoomEntity().apply { roomCode = room("ann", "bo") })
