@@ -88,16 +88,18 @@ class SocketLayerTest {
         }
     }
 
-    /** A device: a service with its socket started, and a screen on it. */
+    /** A device: a service with its socket connected, and a screen on it. */
     private fun device(userId: String, userName: String): Pair<SocketIOService, Screen> {
         val controller = Robolectric.buildService(SocketIOService::class.java).create()
         services.add(controller)
         val service = controller.get()
         service.deviceId = userId
         service.userName = userName
-        service.initSocket()
         val screen = Screen()
         SocketManager(service).addCallback(screen)
+        service.initSocket()
+        // connected before the test's commands: sending while connecting has its own test
+        screen.awaitEvent("Connected")
         return service to screen
     }
 
