@@ -81,7 +81,10 @@ class RoomDrawingTest {
         for (event in listOf("draw:created", "draw:deleted", "draw:cleared", "room:bgupdated")) {
             peer.on(event) { heard.add(event to (it[0] as JSONObject).getJSONObject("data")) }
         }
+        val connected = LinkedBlockingQueue<Boolean>()
+        peer.once(Socket.EVENT_CONNECT) { connected.add(true) }
         peer.connect()
+        waitFor(connected)
         ask("room:join", JSONObject().put("roomCode", code).put("userId", "dev-ann").put("username", "ann"))
     }
 
