@@ -157,8 +157,10 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
                     CemAnalytics.logEventClickView(it, "Join_room", "join")
                     // An empty code sends nothing and stores nothing.
                     if (edtText.text.toString().isNotEmpty()) {
-                        socketManager.sendCommand("room:join", edtText.text.toString())
+                        // Stored before it is sent: a failed join's answer, which clears it, can
+                        // come back at once on the socket's thread.
                         mainViewModel.setRoomInfo(edtText.text.toString())
+                        socketManager.sendCommand("room:join", edtText.text.toString())
                     }
                 }
             }
@@ -169,8 +171,8 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
                         override fun onResult(result: String) {
                             // A scanned code is shown in the field and joined at once.
                             binding.edtText.setText(result)
-                            socketManager.sendCommand("room:join", result)
                             mainViewModel.setRoomInfo(result)
+                            socketManager.sendCommand("room:join", result)
                         }
                     })
                 }, {
