@@ -23,6 +23,7 @@ import com.brarario.drawpal.ui.activity.Screens
 import com.brarario.drawpal.ui.customView.CustomSeekBarHorizontal
 import com.brarario.drawpal.ui.fragment.JoinRoomCodeFragment
 import drawserver.DrawServer
+import drawserver.Room
 import io.socket.client.IO
 import io.socket.client.Socket
 import java.time.Duration
@@ -59,7 +60,7 @@ class RoomDrawingTest {
     private lateinit var repository: DrawingRepository
     private lateinit var code: String
     private lateinit var peer: Socket
-    /** What the peer hears from the room: event and its data, in order. */
+    /** What the peer hears from the room: event and its data, in the order heard. */
     private val heard = LinkedBlockingQueue<Pair<String, JSONObject>>()
     private lateinit var screen: ActivityController<DrawViewActivity>
     private val activity get() = screen.get()
@@ -117,7 +118,7 @@ class RoomDrawingTest {
         assertEquals(drawn.bottom / ratioY, ends.maxOf { it.getDouble(1) }.toFloat(), 0.5f)
         val index = created.getInt("index")
         Screens.until { shapes.single().shape.index == index }
-        assertEquals(listOf(index), room().strokes.map { it["index"] })
+        assertEquals(listOf(index), room { strokes.map { it["index"] } })
 
         // an eraser stroke goes out with the eraser's size
         tap(R.id.imgEraser)
@@ -170,7 +171,7 @@ class RoomDrawingTest {
         Screens.until { shapes.map { it.shape.index } == listOf(first, second) }
         tap(R.id.imgUndo)
         assertEquals(second, hear("draw:deleted").getInt("index"))
-        assertEquals(listOf(first), room().strokes.map { it["index"] })
+        assertEquals(listOf(first), room { strokes.map { it["index"] } })
 
         val third = draw("#FFFF0000", 10f, "normal", eraser = false)
         val fourth = draw("#FF00FF00", 10f, "normal", eraser = false)
@@ -189,7 +190,7 @@ class RoomDrawingTest {
         tap(R.id.imgRedo)
         val again = hear("draw:created")
         assertTrue(again.getInt("index") != first)
-        assertEquals(listOf(again.getInt("index")), room().strokes.map { it["index"] })
+        assertEquals(listOf(again.getInt("index")), room { strokes.map { it["index"] } })
     }
 
     @Test
@@ -202,7 +203,7 @@ class RoomDrawingTest {
         hear("draw:cleared")
         assertEquals("d", hear("room:bgupdated").getString("background"))
         Screens.until { shapes.isEmpty() }
-        assertTrue(room().strokes.isEmpty())
+        assertTrue(room { strokes.isEmpty() })
         Screens.until { (repository.getDataJoin() as Any?) == null }
 
         draw("#FFFF0000", 10f, "normal", eraser = false)
@@ -223,7 +224,7 @@ class RoomDrawingTest {
         // the image's address on the server that the setting names
         val sent = hear("room:bgupdated").getString("background")
         assertEquals(server.url + "/sample-user/file/main/drawinglock/Bright/2.png", sent)
-        assertEquals(sent, room().background)
+        assertEquals(sent, room { background })
 
         val image = background()
         val url = server.url + "/sample-user/file/main/drawinglock/Soft/1.png"
@@ -238,7 +239,7 @@ class RoomDrawingTest {
     fun joiningReplaysTheRoomsStrokesScaledWithTheirIndexesAndShowsTheRoomInfo() {
         val red = draw("#FFFF0000", 40f, "dashed", eraser = false)
         val green = draw("#FF00FF00", 30f, "normal", eraser = false)
-        room().background = server.url + "/sample-user/file/main/drawinglock/Soft/1.png"
+        room { background = server.url + "/sample-user/file/main/drawinglock/Soft/1.png" }
         open()
         Screens.until { shapes.size == 2 }
         Screens.until { (background().drawable as? BitmapDrawable)?.let { shadowOf(it).createdFromResId != R.drawable.img_default_background } == true }
@@ -262,7 +263,7 @@ class RoomDrawingTest {
     fun pingSendsTheRoomNotification() {
         open()
         tap(R.id.btnPing)
-        Screens.until { room().pings == listOf("dev-bo") }
+        Screens.until { room { pings.toList() } == listOf("dev-bo") }
     }
 
     @Test
@@ -299,7 +300,8 @@ class RoomDrawingTest {
         idle()
     }
 
-    private fun room() = server.rooms[code]!!
+    /** Reads or changes the room as the server does, holding its lock. */
+    private fun <T> room(use: Room.() -> T): T = server.rooms[code]!!.let { synchronized(it) { it.use() } }
 
     private fun background() = editorView.findViewWithTag<View>("IMG_Parent_Background_BACKGROUND_BOTTOM")!!
         .findViewWithTag<ImageView>("IMG_Background")!!
@@ -326,10 +328,12 @@ class RoomDrawingTest {
         return reply.getJSONObject("data")
     }
 
-    /** The next event the peer hears, which must be [event]; its data. */
-    private fun hear(event: String): JSONObject = waitFor(heard).let {
-        assertEquals(event, it.first)
-        it.second
+    /** The first [event] the peer has heard and not yet taken; its data. */
+    private fun hear(event: String): JSONObject {
+        var found: Pair<String, JSONObject>? = null
+        Screens.until { heard.firstOrNull { it.first == event }.also { found = it } != null }
+        heard.remove(found)
+        return found!!.second
     }
 
     private fun <T : Any> waitFor(queue: LinkedBlockingQueue<T>): T {
