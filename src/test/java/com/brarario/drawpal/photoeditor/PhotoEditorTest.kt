@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.brarario.drawpal.Finger
 import com.brarario.drawpal.R
 import com.brarario.drawpal.data.entity.PaintData
 import com.brarario.drawpal.photoeditor.event.PhotoEditor
@@ -67,21 +68,6 @@ class PhotoEditorTest {
 
     private val shapes get() = photoEditorView.drawingView.drawShapes.toList()
 
-    /** One finger on the drawing view through points, as the screen delivers it. */
-    private fun drag(view: View, vararg points: Pair<Float, Float>) {
-        val down = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, (x, y) ->
-            val action = when (i) {
-                0 -> MotionEvent.ACTION_DOWN
-                points.size - 1 -> MotionEvent.ACTION_UP
-                else -> MotionEvent.ACTION_MOVE
-            }
-            val event = MotionEvent.obtain(down, down + i * 10L, action, x, y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-        }
-    }
-
     private fun bounds(path: Path) = RectF().also { path.computeBounds(it, true) }
 
     @Test
@@ -93,7 +79,7 @@ class PhotoEditorTest {
         shapeBuilder.withShapeOpacity(128)
         assertEquals(View.VISIBLE, photoEditorView.drawingView.visibility)
 
-        drag(photoEditorView.drawingView, 10f to 10f, 60f to 40f, 120f to 90f, 121f to 91f)
+        Finger.drag(photoEditorView.drawingView, 10f to 10f, 60f to 40f, 120f to 90f, 121f to 91f)
 
         val stroke = shapes.single()!!
         assertTrue(stroke.shape is BrushShape)
@@ -114,7 +100,7 @@ class PhotoEditorTest {
     @Test
     fun tapWithoutDragLeavesNoStroke() {
         photoEditor.setBrushDrawingMode(true)
-        drag(photoEditorView.drawingView, 50f to 50f, 51f to 50f)
+        Finger.drag(photoEditorView.drawingView, 50f to 50f, 51f to 50f)
         assertTrue(shapes.isEmpty())
     }
 
@@ -123,7 +109,7 @@ class PhotoEditorTest {
         photoEditor.setShape(ShapeBuilder())
         photoEditor.setBrushEraserSize(40f)
         photoEditor.brushEraser()
-        drag(photoEditorView.drawingView, 10f to 10f, 80f to 80f, 150f to 150f)
+        Finger.drag(photoEditorView.drawingView, 10f to 10f, 80f to 80f, 150f to 150f)
 
         val paint = shapes.single()!!.paint
         assertEquals(40f, paint.strokeWidth, 0f)
@@ -135,7 +121,7 @@ class PhotoEditorTest {
     fun rectangleSpansTheDrag() {
         photoEditor.setBrushDrawingMode(true)
         photoEditor.setShape(ShapeBuilder().withShapeType(ShapeType.Rectangle))
-        drag(photoEditorView.drawingView, 120f to 80f, 60f to 50f, 20f to 30f, 20f to 30f)
+        Finger.drag(photoEditorView.drawingView, 120f to 80f, 60f to 50f, 20f to 30f, 20f to 30f)
 
         val shape = shapes.single()!!.shape
         assertTrue(shape is RectangleShape)
@@ -177,7 +163,7 @@ class PhotoEditorTest {
     fun clearAllViewsKeepsOnlyTheBackground() {
         photoEditor.addItem(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888))
         photoEditor.setBrushDrawingMode(true)
-        drag(photoEditorView.drawingView, 10f to 10f, 80f to 80f, 150f to 150f)
+        Finger.drag(photoEditorView.drawingView, 10f to 10f, 80f to 80f, 150f to 150f)
         val background = photoEditorView.findViewWithTag<View>("IMG_Parent_Background_BACKGROUND_BOTTOM")
         assertEquals(4, photoEditorView.childCount)
 
@@ -202,7 +188,7 @@ class PhotoEditorTest {
         assertTrue(border.isSelected)
         assertEquals(View.VISIBLE, close.visibility)
 
-        drag(sticker, 100f to 100f, 130f to 140f, 130f to 140f)
+        Finger.drag(sticker, 100f to 100f, 130f to 140f, 130f to 140f)
         assertEquals(30f, sticker.translationX, 0f)
         assertEquals(40f, sticker.translationY, 0f)
 

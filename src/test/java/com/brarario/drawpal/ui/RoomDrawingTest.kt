@@ -4,14 +4,13 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.brarario.drawpal.Finger
 import com.brarario.drawpal.R
 import com.brarario.drawpal.data.repository.DrawingRepository
 import com.brarario.drawpal.photoeditor.view.PhotoEditorView
@@ -361,17 +360,7 @@ class RoomDrawingTest {
 
     /** One finger through [points] on [view]. */
     private fun drag(view: View, vararg points: Pair<Float, Float>) {
-        val down = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, (x, y) ->
-            val action = when (i) {
-                0 -> MotionEvent.ACTION_DOWN
-                points.size - 1 -> MotionEvent.ACTION_UP
-                else -> MotionEvent.ACTION_MOVE
-            }
-            val event = MotionEvent.obtain(down, down + i * 10L, action, x, y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-        }
+        Finger.drag(view, *points)
         idle()
     }
 }

@@ -11,9 +11,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
@@ -22,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.brarario.drawpal.Finger
 import com.brarario.drawpal.R
 import com.brarario.drawpal.photoeditor.shape.AngleShape
 import com.brarario.drawpal.photoeditor.shape.HeartShape
@@ -393,17 +392,7 @@ class DrawViewActivityTest {
 
     /** One finger through [points] on [view]: down at the first, up at the last. */
     private fun drag(view: View, vararg points: Pair<Float, Float>) {
-        val down = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, (x, y) ->
-            val action = when (i) {
-                0 -> MotionEvent.ACTION_DOWN
-                points.size - 1 -> MotionEvent.ACTION_UP
-                else -> MotionEvent.ACTION_MOVE
-            }
-            val event = MotionEvent.obtain(down, down + i * 10L, action, x, y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-        }
+        Finger.drag(view, *points)
         settle()
     }
 }
