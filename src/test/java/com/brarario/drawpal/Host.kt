@@ -2,6 +2,7 @@ package com.brarario.drawpal
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.core.content.FileProvider
 import com.brarario.drawpal.socketIO.SocketIOService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -23,5 +24,14 @@ object Host {
             ComponentName(app, SocketIOService::class.java), controller.get().onBind(intent)
         )
         return controller.startCommand(0, 0)
+    }
+
+    /**
+     * Empties FileProvider's cache of folder roots, as a new app process starts with it empty: it
+     * outlives a test in Robolectric and would still point at the previous test's files folder.
+     */
+    fun forgetFileProviderRoots() {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 }

@@ -2,10 +2,13 @@ package com.brarario.drawpal.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.BlurMaskFilter
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.DashPathEffect
+import android.graphics.PathMeasure
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.BitmapDrawable
@@ -59,6 +62,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -85,6 +89,7 @@ class DrawViewActivityTest {
         server = DrawServer().start()
         System.setProperty(ServerSetting.PROPERTY, server.url)
         service = Host.serveSocketService()
+        Host.forgetFileProviderRoots()
         val intent = Intent(app, DrawViewActivity::class.java).putExtra("isDrawAlone", true)
         activity = Robolectric.buildActivity(DrawViewActivity::class.java, intent).setup().get()
         settle()
@@ -109,6 +114,7 @@ class DrawViewActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun penDrawsWithTheMenusSizeOpacityAndPenType() {
         drag(100f to 100f, 150f to 150f, 200f to 120f)
         shapes.single()!!.paint.run {
@@ -138,6 +144,15 @@ class DrawViewActivityTest {
             val paint = shapes.last()!!.paint
             assertEquals(position in 1..3, paint.maskFilter is BlurMaskFilter)
             assertEquals(position >= 3, paint.pathEffect is DashPathEffect)
+            if (position == 2) {
+                // the neon stroke, drawn alone, shows the pen's colour along its path, not only a glow
+                val shot = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)
+                val shape = shapes.last()!!.shape
+                shape.draw(Canvas(shot), paint)
+                val middle = FloatArray(2)
+                PathMeasure(shape.path, false).run { getPosTan(length / 2, middle, null) }
+                assertEquals(paint.color, shot.getPixel(middle[0].toInt(), middle[1].toInt()))
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brarario.drawpal.Host
@@ -49,6 +50,7 @@ class GroupScreensTest {
         server = DrawServer().start()
         System.setProperty(ServerSetting.PROPERTY, server.url)
         Host.serveSocketService()
+        Host.forgetFileProviderRoots()
     }
 
     @After
@@ -77,15 +79,23 @@ class GroupScreensTest {
         }
     }
 
-    /** Saves drawings as DrawViewModel does: a PNG file, then its draft row through the repository. */
+    /**
+     * Saves drawings as DrawViewModel.saveProject does: a PNG file in My_Project, then its draft row
+     * through the repository, holding the file's FileProvider URI.
+     */
     private fun saveDrawings(activity: GroupActivity, vararg colours: Int): List<DraftEntity> {
         val repository = ViewModelProvider(activity)[MainViewModel::class.java].repository
+        val folder = File(File(app.getExternalFilesDir(null), app.getString(R.string.app_name)), "My_Project")
+        folder.mkdirs()
         return colours.map { colour ->
-            val file = File(app.filesDir, "${Integer.toHexString(colour)}.png")
+            val file = File(folder, "${Integer.toHexString(colour)}.png")
             val image = BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB)
             for (x in 0 until 8) for (y in 0 until 8) image.setRGB(x, y, colour)
             ImageIO.write(image, "png", file)
-            DraftEntity().apply { name = file.name; createTime = name; path = file.path }
+            DraftEntity().apply {
+                name = file.name; createTime = name
+                path = FileProvider.getUriForFile(app, "com.norribex.lockscreen.drawing.provider", file).toString()
+            }
                 .also { it.id = repository.insertImage(it) }
         }
     }
@@ -96,7 +106,7 @@ class GroupScreensTest {
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
-    fun galleryShowsEachSavedDrawingFromItsFileWithTheNativeAd() {
+    fun galleryShowsEachSavedDrawingFromItsContentUriWithTheNativeAd() {
         val activity = open("my_gallery")
         val colours = listOf(0xFFFF0000.toInt(), 0xFF0000FF.toInt())
         saveDrawings(activity, *colours.toIntArray())
