@@ -17,16 +17,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app's start in its host (README): the drawing server's stand-in on loopback, the launcher
- * activity started as Android starts it, then each activity it starts in turn. For each screen it
- * prints the texts shown and writes target/screen-N.png. -Dstart.taps=id1,id2 taps views by id name
- * on each screen (as a person would), -Dstart.launches=N launches the app N times in a row.
+ * activity started as Android starts it on a phone-sized screen, then each activity it starts in
+ * turn. For each screen it prints the texts shown and writes target/screen-N.png.
+ * -Dstart.taps=id1,id2 taps views by id name on each screen (as a person would), -Dstart.launches=N
+ * launches the app N times in a row.
  * Run with `mvn test -Pstart`; the plain test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
 
