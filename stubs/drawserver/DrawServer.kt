@@ -28,6 +28,10 @@ class DrawServer(
     private val server = SocketIOServer(Configuration().also {
         it.hostname = HOST
         it.port = this.port
+        // While a client upgrades from polling to websocket it holds what it sends until its last
+        // poll returns; a poll that comes in after the upgrade probe's answer returns only with the
+        // next ping, so a short interval keeps that wait short.
+        it.pingInterval = 1000
     })
 
     fun start(): DrawServer {
