@@ -180,11 +180,9 @@ class PhotoEditorTest {
         val sticker = photoEditorView.getChildAt(photoEditorView.childCount - 1)
         val close = sticker.findViewById<View>(R.id.imgPhotoEditorClose)!!
         val border = sticker.findViewById<View>(R.id.frmBorder)!!
-        val time = SystemClock.uptimeMillis()
         assertFalse(border.isSelected)
 
-        sticker.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
-        sticker.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 100f, 100f, 0))
+        Finger.drag(sticker, 100f to 100f, 100f to 100f)
         assertTrue(border.isSelected)
         assertEquals(View.VISIBLE, close.visibility)
 
