@@ -184,6 +184,8 @@ class RoomDrawingTest {
         open()
         drag(100f to 100f, 150f to 150f, 200f to 120f)
         val first = hear("draw:created").getInt("index")
+        // Undo sends the stroke's index, which the screen learns from its own ack
+        Screens.until { shapes.last().shape.index == first }
         tap(R.id.imgUndo)
         hear("draw:deleted")
         tap(R.id.imgRedo)
