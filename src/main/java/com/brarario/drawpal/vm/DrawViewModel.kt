@@ -32,6 +32,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 @HiltViewModel
@@ -277,16 +278,18 @@ class DrawViewModel @Inject constructor(
 
                 val bitmap = Bitmap.createBitmap(mPhotoEditorView.width, mPhotoEditorView.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
-                mPhotoEditorView.draw(canvas)
+                // The view is drawn on the main thread, where the screen changes it.
+                withContext(Dispatchers.Main) { mPhotoEditorView.draw(canvas) }
 
                 // The same millisecond timestamp becomes the file name, name and createTime, so
                 // two saves in the same millisecond write to one file.
                 val file = File(previewFolder, "${endTime.toString()}.png")
                 val fileOutputStream = FileOutputStream(file)
                 // PNG is lossless, so the quality argument of 10 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                fileOutputStream.use {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream)
+                    fileOutputStream.flush()
+                }
                 // The authority must match a FileProvider declared for this folder. Otherwise this
                 // throws, and the catch reports FileSave.Error.
                 val contentUri = FileProvider.getUriForFile(

@@ -168,7 +168,7 @@ class CustomRoundedCornerMask @JvmOverloads constructor(
                 val reqHeight = height / 2
 
                 val options = BitmapFactory.Options().apply {
-                    inSampleSize = calculateInSampleSize(reqWidth, reqHeight, width, height)
+                    inSampleSize = calculateInSampleSize(bm?.width ?: 0, bm?.height ?: 0, reqWidth, reqHeight)
                 }
 
                 val stream = ByteArrayOutputStream()

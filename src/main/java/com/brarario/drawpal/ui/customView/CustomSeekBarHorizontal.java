@@ -121,8 +121,10 @@ public class CustomSeekBarHorizontal extends View {
             mTouchDisabled = a.getBoolean(R.styleable.CustomSeekBarHorizontal_touchDisabled, mTouchDisabled);
             mTextEnabled = a.getBoolean(R.styleable.CustomSeekBarHorizontal_textEnabled, mTextEnabled);
 
-            // The firstValue attribute overrides the points attribute read above.
-            mPoints = mDefaultValue;
+            // The firstValue attribute overrides the points attribute read above; with neither,
+            // the value starts at mDefaultValue.
+            if (a.hasValue(R.styleable.CustomSeekBarHorizontal_firstValue) || !a.hasValue(R.styleable.CustomSeekBarHorizontal_points))
+                mPoints = mDefaultValue;
 
             a.recycle();
         }
@@ -224,7 +226,7 @@ public class CustomSeekBarHorizontal extends View {
 
         canvas.drawBitmap(
                 mImage, null,
-                new RectF(startPos, startPos, mImage.getWidth(), canvas.getHeight() - startPos), //Top-left Corner: (y, y), Bottom-right Corner: (x2, getHeight - y)
+                new RectF(startPos, startPos, startPos + mImage.getWidth(), canvas.getHeight() - startPos), //Top-left Corner: (y, y), Bottom-right Corner: (x2, getHeight - y)
                 null
         );
     }
@@ -321,7 +323,7 @@ public class CustomSeekBarHorizontal extends View {
         if ((mPoints != mMax) && (mPoints != mMin)) {
             // With step 10 and min 0, 52 becomes 50. mStep is a modulus here, so it must be
             // non-zero.
-            mPoints = mPoints - (mPoints % mStep) + (mMin % mStep);
+            mPoints = mPoints - ((mPoints - mMin) % mStep);
         }
 
         if (mOnValuesChangeListener != null)

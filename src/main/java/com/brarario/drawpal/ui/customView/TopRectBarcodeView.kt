@@ -19,6 +19,7 @@ class TopRectBarcodeView @JvmOverloads constructor(context: Context, attrs: Attr
             val array: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ViewScan, 0, 0)
             // Uses 0.75 when frameSize is unset.
             sizeFrame = array.getFloat(R.styleable.ViewScan_frameSize, 0.75f)
+            array.recycle()
         }
     }
 

@@ -232,7 +232,7 @@ class ColorPickerDialog : BottomSheetDialogFragment() {
                     color = "#${it.hexCode}",
                     alpha = 0 + (binding.colorPickerView.alphaSlideBar?.selectedX
                         ?: binding.alphaSlideBar.selectorWidth),
-                    brightness = 0 + (binding.colorPickerView.brightnessSlider?.width
+                    brightness = 0 + (binding.colorPickerView.brightnessSlider?.selectedX
                         ?: binding.brightnessSlide.selectorWidth),
                 )
                 colorAdapter.insertItem(colorPicker)

@@ -50,7 +50,7 @@ class EditPaintDialog : BottomSheetDialogFragment() {
         )
     }
     private var paintMode: PaintMode? = null
-    private var colorCode: Int = R.color.black
+    private var colorCode: Int = Color.BLACK
     private var stroke: Int = 10
     private var isReceivedData = false
 
@@ -128,7 +128,7 @@ class EditPaintDialog : BottomSheetDialogFragment() {
                 colorPickerAdapter.setPositionClick(
                     if (paintMode.colorCode == 0) 0 else listColor.indexOf(paintMode.colorCode)
                 )
-                paintAdapter.setPositionClick(4)
+                paintAdapter.setPositionClick(5)
                 this.paintMode = paintMode
                 binding.skStroke.progress = paintMode.stroke
                 colorCode = paintMode.colorCode

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.fragment.app.activityViewModels
@@ -122,12 +123,12 @@ class EditShapeDialog : BottomSheetDialogFragment() {
         )
         fillColorPickerAdapter.setData(colors)
         fillColorPickerAdapter.setOnColorPickerClickListener { color, position ->
-            shapeSelect.colorCode = if (position == 0) R.color.grayD9D9D9 else color
+            shapeSelect.colorCode = if (position == 0) ContextCompat.getColor(requireContext(), R.color.grayD9D9D9) else color
             drawViewModel.drawShape(ShapeState.Edit(shapeSelect))
         }
         strokeColorPickerAdapter.setData(colors)
         strokeColorPickerAdapter.setOnColorPickerClickListener { color, position ->
-            shapeSelect.colorCode = if (position == 0) R.color.grayD9D9D9 else color
+            shapeSelect.colorCode = if (position == 0) ContextCompat.getColor(requireContext(), R.color.grayD9D9D9) else color
             drawViewModel.drawShape(ShapeState.Edit(shapeSelect))
         }
         binding.rcvFill.run {

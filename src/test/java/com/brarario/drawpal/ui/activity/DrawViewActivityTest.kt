@@ -25,6 +25,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brarario.drawpal.Finger
 import com.brarario.drawpal.R
+import com.brarario.drawpal.data.entity.Shape
+import com.brarario.drawpal.data.reponse.ShapeState
+import com.brarario.drawpal.photoeditor.event.ShapeType
 import com.brarario.drawpal.photoeditor.shape.AngleShape
 import com.brarario.drawpal.photoeditor.shape.HeartShape
 import com.brarario.drawpal.photoeditor.shape.HexagonShape
@@ -38,15 +41,21 @@ import com.brarario.drawpal.photoeditor.view.PhotoEditorView
 import com.brarario.drawpal.Host
 import com.brarario.drawpal.socketIO.SocketIOService
 import com.brarario.drawpal.ui.customView.CustomSeekBarHorizontal
+import com.brarario.drawpal.ui.customView.contextMenu.tool.ContextMenuEraserView
+import com.brarario.drawpal.ui.customView.contextMenu.tool.ContextMenuPencilView
+import com.brarario.drawpal.ui.customView.contextMenu.tool.ContextMenuShapeView
+import com.brarario.drawpal.ui.dialog.EditShapeDialog
 import com.brarario.drawpal.utils.ServerSetting
 import com.brarario.drawpal.vm.DrawViewModel
 import com.brarario.drawpal.vm.MainViewModel
+import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
 import drawserver.DrawServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.util.Objects
 import java.time.Duration
+import kotlin.math.ceil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -410,4 +419,71 @@ class DrawViewActivityTest {
         Finger.drag(view, *points)
         settle()
     }
+
+    @Test
+    fun toolPopupsShowTheirContentWhenShownAgain() {
+        tap(R.id.imgShape)
+        tapItem(popup(R.id.rcvShape), 0)
+        menu<ContextMenuShapeView>("shapeMenu").showToolTip(find(R.id.imgShape))
+        assertPopupShowsItsContent()
+        tap(R.id.imgPencil)
+        tap(popup(R.id.layoutPencil))
+        menu<ContextMenuPencilView>("pencilMenu").showToolTip(find(R.id.imgPencil))
+        assertPopupShowsItsContent()
+        tap(R.id.imgEraser)
+        menu<ContextMenuEraserView>("eraserMenu").run {
+            dismissTooltip()
+            showToolTip(find(R.id.imgEraser))
+        }
+        assertPopupShowsItsContent()
+    }
+
+    @Test
+    fun savedSwatchKeepsTheBrightnessSelectorPosition() {
+        tap(R.id.imgColor)
+        val dialog = fragment<DialogFragment>("ColorPickerDialog").requireView()
+        val picker = dialog.find<View>(R.id.colorPickerView)
+        touch(picker, picker.width * 0.3f, picker.height * 0.5f)
+        val brightness = dialog.find<BrightnessSlideBar>(R.id.brightnessSlide)
+        touch(brightness, brightness.width * 0.5f, brightness.height / 2f)
+        tapItem(dialog.find(R.id.rcvColors), 0)
+        val saved = ViewModelProvider(activity)[DrawViewModel::class.java].colorsFlow
+        waitFor { runBlocking { saved.first() }.isNotEmpty() }
+        assertTrue(brightness.selectedX < brightness.width)
+        assertEquals(brightness.selectedX, runBlocking { saved.first() }.single().brightness)
+    }
+
+    @Test
+    fun editShapeDialogsFirstSwatchGivesTheShapeGray() {
+        EditShapeDialog.newInstance().show(activity.supportFragmentManager, "EditShapeDialog")
+        val dialog = fragment<DialogFragment>("EditShapeDialog").requireView()
+        val shape = Shape(resourceId = R.drawable.ic_shape_star, type = "STROKE", shapeType = ShapeType.Star)
+        ViewModelProvider(activity)[DrawViewModel::class.java].drawShape(ShapeState.Show(shape))
+        // A stroke shape hides the fill swatches.
+        waitFor { dialog.find<View>(R.id.rcvFill).visibility == View.GONE }
+        tapItem(dialog.find(R.id.rcvStroke), 0)
+        assertEquals(ContextCompat.getColor(app, R.color.grayD9D9D9), shape.colorCode)
+    }
+
+    @Test
+    fun sizeSliderSnapsDownToAStepCountedFromItsMinimum() {
+        tap(R.id.imgPencil)
+        // 1..100 in steps of 10 from 1: 1, 11, ... 41, 51, ...
+        val size = popup<CustomSeekBarHorizontal>(R.id.shapeSize)
+        size.step = 10
+        // The finger at the first x that reads 50, between the steps 41 and 51.
+        val x = ceil(49f * size.width / 99)
+        drag(size, 1f to size.height / 2f, x to size.height / 2f, x to size.height / 2f)
+        assertEquals(41, size.value)
+    }
+
+    private fun assertPopupShowsItsContent() = shadowOf(app).latestPopupWindow.run {
+        assertTrue(isShowing)
+        assertEquals(View.VISIBLE, contentView.visibility)
+    }
+
+    /** The screen's own instance of a tool menu, which it keeps in a private field. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> menu(field: String): T =
+        DrawViewActivity::class.java.getDeclaredField(field).apply { isAccessible = true }.get(activity) as T
 }

@@ -63,6 +63,8 @@ class ContextMenuEraserView(
         // or the back key dismiss it.
         tipWindow.setBackgroundDrawable(BitmapDrawable())
         tipWindow.contentView = contentView
+        // dismissTooltip hides the content view, so a popup shown again shows it again.
+        contentView.visibility = View.VISIBLE
         val location = IntArray(2)
         anchor.getLocationOnScreen(location)
         val anchorRect =

@@ -77,6 +77,8 @@ class ContextMenuPencilView(
         // or the back key dismiss it.
         tipWindow.setBackgroundDrawable(BitmapDrawable())
         tipWindow.contentView = contentView
+        // dismissTooltip hides the content view, so a popup shown again shows it again.
+        contentView.visibility = View.VISIBLE
         val location = IntArray(2)
         anchor.getLocationOnScreen(location)
         val anchorRect =

@@ -107,7 +107,7 @@ class ContextMenuShapeView(
                 ShapeType.Hexagon
             )
         )
-        shapes.add(Shape(ctx.getString(R.string.heart), R.drawable.ic_shape_angle, "STROKE", 0, 0, ShapeType.Heart))
+        shapes.add(Shape(ctx.getString(R.string.heart), R.drawable.ic_heart, "STROKE", 0, 0, ShapeType.Heart))
         shapes.add(Shape(ctx.getString(R.string.angle), R.drawable.ic_shape_angle, "STROKE", 0, 0, ShapeType.Angle))
 
         shapeAdapter.setData(shapes)
@@ -130,6 +130,8 @@ class ContextMenuShapeView(
         // PopupWindow needs a background drawable for outside touches to dismiss it.
         tipWindow.setBackgroundDrawable(BitmapDrawable())
         tipWindow.contentView = contentView
+        // dismissTooltip hides the content view, so a popup shown again shows it again.
+        contentView.visibility = View.VISIBLE
 
         // Calculate popup display position
         val location = IntArray(2)
