@@ -234,11 +234,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedCo
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops the service only while it is bound. After onServiceDisconnected the flag is false
-        // and this step is skipped.
-        if (isSocketServiceBounded) {
-            SocketIOService.stopService(this, socketConnection)
-        }
+        // Unbinds whether or not the service connected: the binding was made in onCreate.
+        SocketIOService.stopService(this, socketConnection)
         isSocketServiceBounded = false
     }
 }

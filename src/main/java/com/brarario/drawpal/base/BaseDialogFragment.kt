@@ -57,6 +57,12 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onStart() {
         super.onStart()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Gives back the binding made in onCreate.
+        SocketIOService.stopService(context, socketConnection)
+    }
     private val socketConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // initSocket runs before the overridable hook, so subclasses always receive an

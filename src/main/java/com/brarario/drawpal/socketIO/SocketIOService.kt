@@ -35,6 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
 
@@ -73,6 +74,8 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
     }
 
     private val serviceScope = CoroutineScope(Job() + Dispatchers.Main)
+    // The one collector of the stored user, replaced on each start request.
+    private var dataJob: Job? = null
 
     override fun onCreate() {
         // What Hilt's generated service base would do: inject the repository first.
@@ -155,7 +158,8 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
             Triple(deviceId, userName, roomCode)
         }
 
-        serviceScope.launch {
+        dataJob?.cancel()
+        dataJob = serviceScope.launch {
 
             dataFlow.collect { (deviceId, userName, roomCode) ->
                 this@SocketIOService.deviceId = deviceId
@@ -345,6 +349,8 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
         super.onDestroy()
         mSocket?.disconnect()
         heartBeat?.stop()
+        serviceScope.cancel()
+        thread.quitSafely()
         userName = null
         Log.w(TAG, "onStop Service")
     }
@@ -418,6 +424,8 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
         fun stopService(context: Context?, socketConnect: ServiceConnection) {
             if (context == null) return
             context.unbindService(socketConnect)
+            // Android keeps the service while another screen is still bound to it.
+            context.stopService(Intent(context, SocketIOService::class.java))
         }
     }
 }

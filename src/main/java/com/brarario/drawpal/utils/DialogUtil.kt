@@ -288,7 +288,7 @@ fun Context.popUpInfoRoom(code: String, onShare: (key: String) -> Unit) {
             CemAnalytics.logEventClickView(binding.root.context, "Share_code_pop_up", "copy_code")
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             val clip =
-                ClipData.newPlainText("Link App", "https://play.google.com/store/apps/details?id=com.norribex.lockscreen.drawing")
+                ClipData.newPlainText("Room code", code)
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip)
             }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Before
@@ -214,5 +215,19 @@ class SocketLayerTest {
         host.send("draw:clear", code)
         drawScreen.await("draw:cleared")
         manageScreen.awaitNothing("draw:cleared")
+    }
+
+    @Test
+    fun aDestroyedServiceEndsItsThreadAndNoLongerFollowsTheStoredUser() {
+        val controller = Robolectric.buildService(SocketIOService::class.java).create().startCommand(0, 1)
+        val service = controller.get()
+        controller.destroy()
+        service.thread.join(2_000)
+        assertFalse(service.thread.isAlive)
+
+        runBlocking { service.repository.setUserName("cy") }
+        val end = System.currentTimeMillis() + 2_000
+        while (service.userName == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
+        assertNull(service.userName)
     }
 }

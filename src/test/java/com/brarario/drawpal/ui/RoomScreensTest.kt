@@ -283,6 +283,32 @@ class RoomScreensTest {
         assertTrue(opened(DrawViewActivity::class.java).getBooleanExtra("IS_CREATE_ROOM", false))
     }
 
+    @Test
+    fun copyCodePutsTheRoomCodeOnTheClipboard() {
+        val code = room("ann", "bo")
+        repository.insertInfoRoom(RoomEntity().apply { roomCode = code })
+        val manage = manage()
+        until { manage.requireViewById<View>(R.id.layoutInfoRoom).isShown }
+        click(manage.requireViewById(R.id.layoutRoomConnect))
+        click(ShadowDialog.getLatestDialog().requireViewById(R.id.btnCopyCode))
+        assertEquals(code, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aClosedScannerGivesBackItsBindingAndAClosedScreenStopsTheService() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = group("Join_room_shown")
+        val bound = shadowOf(app).boundServiceConnections.size
+        click(activity.fragment<JoinRoomCodeFragment>().binding.ctlScanQR)
+        click(activity.fragment<ScanQrFragment>().binding.imgBack)
+        until { activity.supportFragmentManager.fragments.none { it is ScanQrFragment } }
+        assertEquals(bound, shadowOf(app).boundServiceConnections.size)
+
+        while (shadowOf(app).nextStoppedService != null) Unit
+        closeScreens()
+        assertEquals(SocketIOService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
+    }
+
     /** A room on the server with these members (user ids dev-<name>) and strokes by the first. */
     private fun room(vararg members: String, strokes: Int = 0): String {
         val room = server.rooms.create("public", 1080, 1875)

@@ -165,6 +165,8 @@ class ConnectYourRoomActivity :
                 val jsonObject = JSONObject(gson.toJson(response.data))
                 val usernames =
                     gson.fromJson(jsonObject.get("usernames").toString(), Array<String>::class.java)
+                // A later reply (the command is sent again on each connection) replaces the list.
+                listUser.clear()
                 // Each username serves as both id and display name, e.g. ["ann", "bo"] adds two
                 // users and shows a count of 2.
                 usernames.toList().forEach {
@@ -182,8 +184,10 @@ class ConnectYourRoomActivity :
                 }
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
+                lifecycleScope.launch(Dispatchers.Main) { onShowEmpty() }
             } catch (e: Exception) {
                 e.printStackTrace()
+                lifecycleScope.launch(Dispatchers.Main) { onShowEmpty() }
             }
         } else if (cmd == "room:leave") {
             // Runs before setRoomInfo("") clears the room info, so the topic is unregistered with

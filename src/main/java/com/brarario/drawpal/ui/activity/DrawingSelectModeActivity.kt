@@ -1,6 +1,7 @@
 package com.brarario.drawpal.ui.activity
 
 import android.content.Intent
+import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -22,6 +23,7 @@ import com.brarario.drawpal.vm.MainViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -222,6 +224,9 @@ class DrawingSelectModeActivity :
         // Only "room:create" failures are reported; failures of other commands are ignored here.
         if (cmd == "room:create") {
             println("Data tra ve la: $error")
+            lifecycleScope.launch(Dispatchers.Main) {
+                Toast.makeText(this@DrawingSelectModeActivity, error, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }
