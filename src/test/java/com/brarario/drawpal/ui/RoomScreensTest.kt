@@ -64,6 +64,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
@@ -409,5 +410,18 @@ class RoomScreensTest {
             idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Natively drawn, as on a device, where an empty file decodes to no bitmap. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedFileThatIsNoPictureToastsThatItHoldsNoCode() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = group("Join_room_shown")
+        click(activity.fragment<JoinRoomCodeFragment>().binding.ctlScanQR)
+        val scanner = activity.fragment<ScanQrFragment>()
+        pick(activity, scanner, folder.newFile())
+        assertEquals(app.getString(R.string.qr_not_format), ShadowToast.getTextOfLatestToast())
+        assertTrue(scanner.isAdded)
     }
 }

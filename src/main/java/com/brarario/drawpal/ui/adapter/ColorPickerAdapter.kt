@@ -53,6 +53,7 @@ class ColorPickerAdapter : RecyclerView.Adapter<ColorPickerAdapter.ViewHolder>()
             // ARGB colour, not a resource id.
             if (colorCode == R.color.none) {
                 binding.imgColor.setImageResource(R.drawable.ic_disable_color)
+                binding.imgColor.clearColorFilter()
             } else {
                 binding.imgColor.setImageResource(R.drawable.circle)
                 // The single-argument setColorFilter tints with SRC_ATOP, recolouring the circle

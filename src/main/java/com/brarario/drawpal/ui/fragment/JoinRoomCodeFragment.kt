@@ -84,9 +84,9 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
                     mainViewModel.userName.collect(::observeUserName)
                 }
                 launch {
-                    // The activity is the LiveData owner, so this observer stays attached for as
-                    // long as the activity lives.
-                    mainViewModel.isRoomExists().observe(requireActivity()) { res ->
+                    // This fragment is the LiveData owner, so this observer goes with the dialog,
+                    // not the activity.
+                    mainViewModel.isRoomExists().observe(this@JoinRoomCodeFragment) { res ->
                         observeRoomCode(res)
                     }
                 }
@@ -147,7 +147,7 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
     override fun initOnClickListener() {
         binding.run {
             imgBack.setOnSingleClickListener{
-                activity?.finish()
+                if (showsDialog) dismiss() else activity?.finish()
             }
             imgInfo.setOnSingleClickListener {
                 GroupActivity.start(requireActivity(), "Tutorial_shown", screenName = screenName )

@@ -79,12 +79,12 @@ class MyGalleryFragment :
         lifecycleScope.launch {
             requireActivity().lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    // Both observers use the activity as lifecycle owner, so they stay active as
-                    // long as the activity does, not the dialog.
-                    mainViewModel.galleryLiveData.observe(requireActivity(), ::observeDataDraft)
+                    // Both observers use this fragment as lifecycle owner, so they go with the
+                    // dialog, not the activity.
+                    mainViewModel.galleryLiveData.observe(this@MyGalleryFragment, ::observeDataDraft)
                 }
                 launch {
-                    mainViewModel.myGalleryStateFlow.observe(requireActivity(), ::observeDataDelete)
+                    mainViewModel.myGalleryStateFlow.observe(this@MyGalleryFragment, ::observeDataDelete)
                 }
             }
         }
@@ -148,8 +148,8 @@ class MyGalleryFragment :
                 "inter_back",
                 {
                     // The callback may run after the fragment is detached, so the activity is
-                    // looked up safely; this closes the whole host activity, not just the dialog.
-                    activity?.finish()
+                    // looked up safely; shown as a dialog it closes alone, else its host activity.
+                    if (showsDialog) dismiss() else activity?.finish()
                 }
             )
         }

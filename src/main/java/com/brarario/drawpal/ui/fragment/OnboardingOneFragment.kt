@@ -40,6 +40,7 @@ class OnboardingOneFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        onboardingListener = context as? OnboardingListener
     }
 
     override fun onCreateView(

@@ -101,7 +101,12 @@ class ScanQrFragment : BaseDialogFragment<FragmentScanQrBinding>() {
                 if (result.data != null && result.data?.data != null) {
                     activity?.getPath(result.data?.data!!)?.let { path ->
                         val bitmap = BitmapFactory.decodeFile(path)
-                        scanQRCodeFromBitmap(bitmap!!, {
+                        // A file that does not decode as a picture holds no code either.
+                        if (bitmap == null) {
+                            activity?.toastMessageShortTime(getString(R.string.qr_not_format))
+                            return@let
+                        }
+                        scanQRCodeFromBitmap(bitmap, {
                             binding.barcodeScanner.pause()
                             callBackResult?.onResult(it)
                             dismiss()

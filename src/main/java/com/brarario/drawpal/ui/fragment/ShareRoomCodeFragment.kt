@@ -58,7 +58,7 @@ class ShareRoomCodeFragment : BaseDialogFragment<FragmentShareRoomCodeBinding>()
     override fun getData() {
         super.getData()
         code = arguments?.getString(ROOM_CODE)
-        mUserName = arguments?.getString(ROOM_CODE)
+        mUserName = arguments?.getString(USER_NAME)
     }
 
     override fun initView() {
@@ -84,8 +84,8 @@ class ShareRoomCodeFragment : BaseDialogFragment<FragmentShareRoomCodeBinding>()
     override fun initOnClickListener() {
         binding.apply {
             imgBack.setOnSingleClickListener {
-                // Back finishes the host activity, not only this dialog.
-                activity?.finish()
+                // Back closes this dialog when it is shown as one, else finishes the host activity.
+                if (showsDialog) dismiss() else activity?.finish()
             }
             btnStartDraw.setOnSingleClickListener {
                 activity?.let {

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -212,5 +213,26 @@ class GroupScreensTest {
             assertTrue(type, byButton.isFinishing && byKey.isFinishing)
         }
         assertEquals(4, ShadowLog.getLogsForTag("CemAdManager").count { it.msg == "interstitial inter_back: no ad" })
+    }
+
+    @Test
+    fun galleryShownAsADialogClosesAloneAndLeavesNoObserverBehind() {
+        val activity = open("my_gallery")
+        saveDrawings(activity, 0xFFFF0000.toInt())
+        val screen = gallery(activity)
+        until { screen.rcvGallery.childCount == 1 }
+        fun tap(view: View) = view.performClick().also { settle() }
+
+        MyGalleryFragment.show(activity)
+        settle()
+        tap((activity.supportFragmentManager.fragments.last() as MyGalleryFragment).binding.imgBack)
+        assertFalse(activity.isFinishing)
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
+
+        // A delete on the screen beneath reaches no observer of the closed dialog.
+        tap(screen.tvAction); tap(screen.rcvGallery.row(0)); tap(screen.btnDelete)
+        tap(ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btnAccept))
+        until { screen.rcvGallery.childCount == 0 }
+        assertEquals(app.getString(R.string.success_delete), ShadowToast.getTextOfLatestToast())
     }
 }
