@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.brarario.drawpal.Finger
 import com.brarario.drawpal.R
 import com.brarario.drawpal.data.entity.PaintData
@@ -19,6 +20,7 @@ import com.brarario.drawpal.photoeditor.shape.BrushShape
 import com.brarario.drawpal.photoeditor.shape.RectangleShape
 import com.brarario.drawpal.photoeditor.shape.ShapeBuilder
 import com.brarario.drawpal.photoeditor.utils.RDPPoint
+import com.brarario.drawpal.photoeditor.view.FilterImageView
 import com.brarario.drawpal.photoeditor.view.PhotoEditorView
 import com.brarario.drawpal.ui.interfaces.OnDragPenListener
 import org.junit.Assert.assertEquals
@@ -212,5 +214,52 @@ class PhotoEditorTest {
         view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, start))
         view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 2, start))
         view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 2, end))
+    }
+
+    @Test
+    fun heartSizeFollowsTheDragWidthNotItsPlace() {
+        photoEditor.setBrushDrawingMode(true)
+        photoEditor.setShape(ShapeBuilder().withShapeType(ShapeType.Heart))
+        Finger.drag(photoEditorView.drawingView, 20f to 100f, 40f to 120f, 60f to 140f, 60f to 140f)
+        Finger.drag(photoEditorView.drawingView, 300f to 100f, 320f to 120f, 340f to 140f, 340f to 140f)
+
+        val (onTheLeft, onTheRight) = shapes.map { bounds(it!!.shape.path) }
+        assertEquals(onTheLeft.width(), onTheRight.width(), 1e-3f)
+        assertTrue(onTheRight.width() < 40f)
+    }
+
+    @Test
+    fun newStrokeAfterUndoLeavesNothingToRedo() {
+        photoEditor.setBrushDrawingMode(true)
+        photoEditor.setShape(ShapeBuilder())
+        Finger.drag(photoEditorView.drawingView, 10f to 10f, 60f to 40f, 120f to 90f)
+        photoEditor.undo()
+        Finger.drag(photoEditorView.drawingView, 200f to 200f, 250f to 260f, 300f to 300f)
+        val stroke = shapes.single()
+
+        assertFalse(photoEditor.redo())
+        assertSame(stroke, shapes.single())
+        assertTrue(redone.isEmpty())
+    }
+
+    @Test
+    fun imagePinchHeldAtOneSpreadScalesAndTurnsOnce() {
+        val context = RuntimeEnvironment.getApplication()
+        val image = FilterImageView(context)
+        ConstraintLayout(context).addView(image, ConstraintLayout.LayoutParams(100, 100))
+        image.setOnTouchListener(image)
+        val end = floatArrayOf(0f, 0f, 0f, -200f)
+        pinch(image, floatArrayOf(0f, 0f, -100f, 0f), end)
+        twoFingerMove(image, end)
+
+        assertEquals(2f, image.scaleX, 1e-4f)
+        assertEquals(90f, image.rotation, 1e-3f)
+    }
+
+    private fun twoFingerMove(view: View, p: FloatArray) {
+        val time = SystemClock.uptimeMillis()
+        val properties = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(2) { MotionEvent.PointerCoords().apply { x = p[it * 2]; y = p[it * 2 + 1] } }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 2, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
     }
 }

@@ -35,9 +35,9 @@ class HeartShape : AbstractShape("HeartShape") {
 
     private fun createRectanglePath(): Path {
         val path = Path()
-        // Example: left=100, right=300 gives 100. Only left and top anchor the outline; right
-        // enters only through this sum.
-        val widthQuarter = (right + left) / 4 // 左右坐标之和的四分之一
+        // Example: left=100, right=300 gives 50. Only left and top anchor the outline; right
+        // enters only through the drag width.
+        val widthQuarter = abs(right - left) / 4 // 拖动宽度的四分之一
 
         // 左半部分
         path.moveTo(left - widthQuarter, top)

@@ -351,9 +351,9 @@ class DrawingView : AppCompatImageView {
         if (undoList.isNotEmpty()) {
             val pathData = undoList[undoList.size - 1]
             pathList.add(undoList.removeAt(undoList.size - 1))
-            // This stroke is drawn with the current createPaint settings. redraw(), by contrast,
-            // uses the color, width and mask filter stored in each PaintData.
-            canvas?.drawPath(pathData.path, createPaint())
+            // This stroke is drawn, as redraw() draws each PaintData, with the color, width and
+            // mask filter stored in it, not the current createPaint settings.
+            canvas?.drawPath(pathData.path, setPaintAttrs().apply { color = pathData.color; strokeWidth = pathData.strokeWidth; maskFilter = pathData.maskFilter })
             invalidate()
         }
         // Returns true while more shapes remain to redo.
@@ -540,7 +540,7 @@ class DrawingView : AppCompatImageView {
                     onTouchEventMove(touchX, touchY)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     onTouchEventUp(touchX, touchY)
                 }
             }
@@ -671,9 +671,14 @@ class DrawingView : AppCompatImageView {
 
     private fun endShape(touchX: Float, touchY: Float) {
         // A tap with no drag leaves no shape: the entry pushed in createShape is removed again.
+        // Of it, only the end of drawing is reported.
         if (currentShape?.shape?.hasBeenTapped() == true) {
             drawShapes.remove(currentShape)
+            viewChangeListener?.onStopDrawing()
+            return
         }
+        // A new stroke ends what undo had left to redo.
+        redoShapes.clear()
         // touchUp on onDragPenListener only fires when a viewChangeListener is also set, and only
         // when lastMaskFilter is non-null.
         viewChangeListener?.run {

@@ -230,9 +230,10 @@ class FilterImageView : ImageFilterView, View.OnTouchListener {
 
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
 
-        // The Uri is returned even if the write threw. With a null mBitmap the file is created
+        // The Uri is returned only if the write succeeded. With a null mBitmap the file is created
         // empty.
         return Uri.fromFile(f)
     }
@@ -417,10 +418,14 @@ class FilterImageView : ImageFilterView, View.OnTouchListener {
                                         view.scaleX =
                                             tempScale
                                         view.scaleY = tempScale
+                                        // The next move scales by the change from this spacing.
+                                        oldDist = newDistance
                                     }
                                 }
                                 //here we rotate the image
                                 view.animate().rotationBy(angle).setDuration(0).setInterpolator(LinearInterpolator()).start()
+                                // The next move rotates by the change from this angle.
+                                d = newRot
                                 //here we set the image parameters which we are going to use next time when user will move image
                                 moveX = event.rawX
                                 moveY = event.rawY
