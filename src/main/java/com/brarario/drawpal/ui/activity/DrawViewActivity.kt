@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -277,15 +278,16 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
             shapeAndPaint.paint.maskFilter,
             shapeAndPaint.shape.path
         )
-        convertAndSendPath(paintData)
+        convertAndSendPath(paintData, shapeAndPaint.paint)
     }
 
     /**
      * Serialises one finished stroke as a "draw:create" payload. Local coordinates are divided by
      * mRatioWidth/mRatioHeight so the room gets them in its own canvas space; with a 1080-wide
      * canvas and a 540-wide room the ratio is 2, so a local x of 400 is sent as 200.
+     * A redone stroke comes with the [paint] it was drawn with.
      */
-    private fun convertAndSendPath(paintData: PaintData) {
+    private fun convertAndSendPath(paintData: PaintData, paint: Paint? = null) {
         val mainObject = JSONObject()
         val rdpPoint = RDPPoint()
         try {
@@ -298,18 +300,20 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
             val path1Array = JSONArray()
             val sizeArray = JSONArray()
             val segmentsArray = JSONArray()
-            // Colour and alpha come from the current picker and opacity settings, not from
-            // paintData; only the width and the path are taken from paintData.
-            shape1Object.putOpt("strokeColor", colorPicker)
+            // A new stroke's colour, alpha and tool are the current settings; a redone stroke's
+            // are its own paint's (the eraser paints transparent, alpha 1 at most). Only the
+            // width and the path are taken from paintData.
+            val isEraser = paint?.let { (it.color and 0xFFFFFF) == 0 && Color.alpha(it.color) <= 1 } ?: isEraserSelected
+            shape1Object.putOpt("strokeColor", paint?.let { "#%08X".format(it.color) } ?: colorPicker)
             shape1Object.putOpt("strokeWidth", paintData.strokeWidth)
-            shape1Object.putOpt("alpha", progressOpacity)
+            shape1Object.putOpt("alpha", paint?.let { Color.alpha(it.color) } ?: progressOpacity)
             shape1Object.putOpt("isFinished", true)
             shape1Object.putOpt(
                 "typePen",
                 drawViewModel.shapeTypeToString(shapeBuilder.shapeType)
             )
-            shape1Object.putOpt("type", if (isEraserSelected) "Eraser" else "Pen")
-            shape1Object.putOpt("isEraser", isEraserSelected)
+            shape1Object.putOpt("type", if (isEraser) "Eraser" else "Pen")
+            shape1Object.putOpt("isEraser", isEraser)
             shape1Object.putOpt("time", System.currentTimeMillis())
             // A path that yields 0 or 1 points is still sent, with an empty "start" array and no
             // segments.
@@ -1029,8 +1033,10 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
     private fun initDataDrawJoinRoom(roomData: DrawJoinResponse) {
         drawJoinResponse = roomData
         lifecycleScope.launch(Dispatchers.IO) {
-            try {
                 binding.photoEditorView.addViewObserver {
+                // The replay runs later, in the layout callback on the main thread, so its
+                // errors are caught there.
+                try {
                     mCanvasWidth = binding.photoEditorView.width
                     mCanvasHeight = binding.photoEditorView.height
                     drawJoinResponse?.let {
@@ -1041,7 +1047,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                         mRatioHeight = mCanvasHeight.toFloat() / it.height.toFloat()
                     } ?: return@addViewObserver
                     photoEditor.editImageBackground(
-                        Uri.parse(drawJoinResponse?.background!!), BACKGROUND_BOTTOM
+                        Uri.parse(drawJoinResponse?.background ?: ""), BACKGROUND_BOTTOM
                     )
                     // The stroke list is replayed back to front, and each entry's index is handed
                     // to the editor after its shapes are drawn.
@@ -1092,11 +1098,11 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                             photoEditor.updateDrawAndIndex(strokesData.index)
                         }
                     }
-                }
             } catch (e: Exception) {
                 Toast.makeText(this@DrawViewActivity, e.toString(), Toast.LENGTH_SHORT).show()
                 e.printStackTrace()
             }
+                }
         }
     }
 

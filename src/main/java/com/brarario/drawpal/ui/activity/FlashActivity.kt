@@ -103,9 +103,12 @@ class FlashActivity : BaseActivity<ActivityFlashBinding>(), SocketCallback {
                 "and_keys_ads",
                 "ads_config.json"
             ).collect {
-                // Consent and ad setup start only when the flow emits true.
+                // Consent and ad setup start only when the flow emits true; when the fetch fails
+                // (false) the app goes straight on, as with no network.
                 if (it) {
                     initGDPR()
+                } else {
+                    startApp()
                 }
             }
         }
