@@ -183,16 +183,42 @@ class RoomDrawingTest {
     @Test
     fun redoSendsTheStrokeAgainAsANewOne() {
         open()
+        val sent = { created: JSONObject -> created.getJSONObject("stroke").getJSONObject("line").getJSONArray("shapes").getJSONObject(0) }
+        // a black pen stroke, undone; then the eraser is picked and sized, and the stroke redone in its own tool
         drag(100f to 100f, 150f to 150f, 200f to 120f)
         val first = hear("draw:created").getInt("index")
         // Undo sends the stroke's index, which the screen learns from its own ack
         Screens.until { shapes.last().shape.index == first }
         tap(R.id.imgUndo)
         hear("draw:deleted")
+        tap(R.id.imgEraser)
+        val size = shadowOf(app).latestPopupWindow.contentView.requireViewById<CustomSeekBarHorizontal>(R.id.shapeSize)
+        drag(size, 1f to size.height / 2f, size.width * 0.6f to size.height / 2f, size.width * 0.6f to size.height / 2f)
         tap(R.id.imgRedo)
         val again = hear("draw:created")
         assertTrue(again.getInt("index") != first)
         assertEquals(listOf(again.getInt("index")), room { strokes.map { it["index"] } })
+        sent(again).run {
+            assertEquals(false, getBoolean("isEraser"))
+            assertEquals("Pen", getString("type"))
+            assertEquals(Color.BLACK, Color.parseColor(getString("strokeColor")))
+            assertEquals(255, getInt("alpha"))
+        }
+        Screens.until { shapes.last().shape.index == again.getInt("index") }
+
+        // an eraser stroke, undone; then the pencil is picked, and the stroke redone
+        drag(90f to 90f, 160f to 160f, 210f to 130f)
+        val erased = hear("draw:created")
+        assertTrue(sent(erased).getBoolean("isEraser"))
+        Screens.until { shapes.last().shape.index == erased.getInt("index") }
+        tap(R.id.imgUndo)
+        hear("draw:deleted")
+        tap(R.id.imgPencil)
+        tap(R.id.imgRedo)
+        sent(hear("draw:created")).run {
+            assertTrue(getBoolean("isEraser"))
+            assertEquals("Eraser", getString("type"))
+        }
     }
 
     @Test
@@ -374,43 +400,5 @@ class RoomDrawingTest {
         Screens.until { ShadowToast.getTextOfLatestToast()?.contains("Unknown color") == true }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(!activity.isFinishing)
-    }
-
-    @Test
-    fun aRedoneStrokeGoesOutInItsOwnToolNotTheOnePickedSince() {
-        open()
-        val sent = { created: JSONObject -> created.getJSONObject("stroke").getJSONObject("line").getJSONArray("shapes").getJSONObject(0) }
-        // a black pen stroke, undone; then the eraser is picked and sized, and the stroke redone
-        drag(100f to 100f, 150f to 150f, 200f to 120f)
-        val pen = hear("draw:created").getInt("index")
-        Screens.until { shapes.last().shape.index == pen }
-        tap(R.id.imgUndo)
-        hear("draw:deleted")
-        tap(R.id.imgEraser)
-        val size = shadowOf(app).latestPopupWindow.contentView.requireViewById<CustomSeekBarHorizontal>(R.id.shapeSize)
-        drag(size, 1f to size.height / 2f, size.width * 0.6f to size.height / 2f, size.width * 0.6f to size.height / 2f)
-        tap(R.id.imgRedo)
-        val again = hear("draw:created")
-        sent(again).run {
-            assertEquals(false, getBoolean("isEraser"))
-            assertEquals("Pen", getString("type"))
-            assertEquals(Color.BLACK, Color.parseColor(getString("strokeColor")))
-            assertEquals(255, getInt("alpha"))
-        }
-        Screens.until { shapes.last().shape.index == again.getInt("index") }
-
-        // an eraser stroke, undone; then the pencil is picked, and the stroke redone
-        drag(90f to 90f, 160f to 160f, 210f to 130f)
-        val erased = hear("draw:created")
-        assertTrue(sent(erased).getBoolean("isEraser"))
-        Screens.until { shapes.last().shape.index == erased.getInt("index") }
-        tap(R.id.imgUndo)
-        hear("draw:deleted")
-        tap(R.id.imgPencil)
-        tap(R.id.imgRedo)
-        sent(hear("draw:created")).run {
-            assertTrue(getBoolean("isEraser"))
-            assertEquals("Eraser", getString("type"))
-        }
     }
 }

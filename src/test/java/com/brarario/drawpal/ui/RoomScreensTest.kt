@@ -232,7 +232,7 @@ class RoomScreensTest {
 
         click(popup.requireViewById(R.id.btnCopyCode))
         assertEquals("Copied to clipboard", ShadowToast.getTextOfLatestToast())
-        assertTrue(app.getSystemService(ClipboardManager::class.java)!!.hasPrimaryClip())
+        assertEquals(code, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
         click(popup.requireViewById(R.id.btnCopyLink))
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -282,17 +282,6 @@ class RoomScreensTest {
         assertEquals("AB12CD", read(share.binding.imgQrCode))
         click(share.binding.btnStartDraw)
         assertTrue(opened(DrawViewActivity::class.java).getBooleanExtra("IS_CREATE_ROOM", false))
-    }
-
-    @Test
-    fun copyCodePutsTheRoomCodeOnTheClipboard() {
-        val code = room("ann", "bo")
-        repository.insertInfoRoom(RoomEntity().apply { roomCode = code })
-        val manage = manage()
-        until { manage.requireViewById<View>(R.id.layoutInfoRoom).isShown }
-        click(manage.requireViewById(R.id.layoutRoomConnect))
-        click(ShadowDialog.getLatestDialog().requireViewById(R.id.btnCopyCode))
-        assertEquals(code, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.brarario.drawpal.ui.activity
 
 import android.content.Intent
-import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -19,6 +18,7 @@ import com.brarario.drawpal.data.reponse.BaseResponseSocket
 import com.brarario.drawpal.databinding.ActivityDrawingSelectModeBinding
 import com.brarario.drawpal.socketIO.SocketCallback
 import com.brarario.drawpal.utils.setOnSingleClickListener
+import com.brarario.drawpal.utils.toastMessageShortTime
 import com.brarario.drawpal.vm.MainViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -225,7 +225,7 @@ class DrawingSelectModeActivity :
         if (cmd == "room:create") {
             println("Data tra ve la: $error")
             lifecycleScope.launch(Dispatchers.Main) {
-                Toast.makeText(this@DrawingSelectModeActivity, error, Toast.LENGTH_SHORT).show()
+                toastMessageShortTime(error ?: "")
             }
         }
     }
