@@ -202,8 +202,8 @@ class PhotoEditorTest {
         assertNull(sticker.parent)
     }
 
-    /** Two fingers from (x0, y0, x1, y1) at start to the same at end. */
-    private fun pinch(view: View, start: FloatArray, end: FloatArray) {
+    /** Two fingers from (x0, y0, x1, y1) at start through each of [moves]. */
+    private fun pinch(view: View, start: FloatArray, vararg moves: FloatArray) {
         val time = SystemClock.uptimeMillis()
         fun event(action: Int, count: Int, p: FloatArray): MotionEvent {
             val properties = Array(count) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
@@ -213,7 +213,7 @@ class PhotoEditorTest {
         view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 1, start))
         view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, start))
         view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 2, start))
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 2, end))
+        moves.forEach { view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 2, it)) }
     }
 
     @Test
@@ -249,17 +249,9 @@ class PhotoEditorTest {
         ConstraintLayout(context).addView(image, ConstraintLayout.LayoutParams(100, 100))
         image.setOnTouchListener(image)
         val end = floatArrayOf(0f, 0f, 0f, -200f)
-        pinch(image, floatArrayOf(0f, 0f, -100f, 0f), end)
-        twoFingerMove(image, end)
+        pinch(image, floatArrayOf(0f, 0f, -100f, 0f), end, end)
 
         assertEquals(2f, image.scaleX, 1e-4f)
         assertEquals(90f, image.rotation, 1e-3f)
-    }
-
-    private fun twoFingerMove(view: View, p: FloatArray) {
-        val time = SystemClock.uptimeMillis()
-        val properties = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
-        val coords = Array(2) { MotionEvent.PointerCoords().apply { x = p[it * 2]; y = p[it * 2 + 1] } }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 2, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
     }
 }

@@ -106,6 +106,8 @@ class GroupScreensTest {
 
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
 
+    private fun tap(view: View) = view.performClick().also { settle() }
+
     @Test
     fun galleryShowsEachSavedDrawingFromItsContentUriWithTheNativeAd() {
         val activity = open("my_gallery")
@@ -127,7 +129,6 @@ class GroupScreensTest {
         val binding = gallery(activity)
         val rcv = binding.rcvGallery
         until { rcv.childCount == 3 }
-        fun tap(view: View) = view.performClick().also { settle() }
         fun marked() = (0 until rcv.childCount).map { rcv.row(it).requireViewById<View>(R.id.imgSelect).isShown }
         fun delete() {
             tap(binding.btnDelete)
@@ -221,7 +222,6 @@ class GroupScreensTest {
         saveDrawings(activity, 0xFFFF0000.toInt())
         val screen = gallery(activity)
         until { screen.rcvGallery.childCount == 1 }
-        fun tap(view: View) = view.performClick().also { settle() }
 
         MyGalleryFragment.show(activity)
         settle()
