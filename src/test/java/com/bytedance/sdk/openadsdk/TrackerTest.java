@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.bytedance.sdk.openadsdk.core.xO.Htx.Htx;
-import com.bytedance.sdk.openadsdk.wvM.JhQ.SizeInfo;
+import com.bytedance.sdk.openadsdk.core.FractionTracker;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,34 +16,34 @@ public class TrackerTest {
 
     @Test
     public void fractionIsReachedInclusivelyUntilTheTrackerFires() {
-        Htx tracker = new Htx.Builder("http://t/q", 0.25f).build();
+        FractionTracker tracker = new FractionTracker.Builder("http://t/q", 0.25f).build();
         assertFalse(tracker.isFractionReached(0.24f));
         assertTrue(tracker.isFractionReached(0.25f));
-        tracker.h_();
+        tracker.markFired();
         assertFalse(tracker.isFractionReached(1f));
     }
 
     @Test
     public void trackersSortByFractionAndNullSortsFirst() {
-        Htx half = new Htx.Builder("b", 0.5f).build();
-        Htx quarter = new Htx.Builder("a", 0.25f).build();
-        Htx nan = new Htx.Builder("n", Float.NaN).build();
-        List<Htx> list = new ArrayList<>(Arrays.asList(half, quarter));
+        FractionTracker half = new FractionTracker.Builder("b", 0.5f).build();
+        FractionTracker quarter = new FractionTracker.Builder("a", 0.25f).build();
+        FractionTracker nan = new FractionTracker.Builder("n", Float.NaN).build();
+        List<FractionTracker> list = new ArrayList<>(Arrays.asList(half, quarter));
         Collections.sort(list);
         assertEquals(Arrays.asList(quarter, half), list);
         assertEquals(1, half.compareFraction(null));
         assertEquals(0, nan.compareFraction(half));
-        assertEquals(0, half.compareTo(new Htx.Builder("c", 0.5f).build()));
+        assertEquals(0, half.compareTo(new FractionTracker.Builder("c", 0.5f).build()));
     }
 
     @Test(expected = ClassCastException.class)
     public void comparingWithAnotherTypeThrows() {
-        new Htx.Builder("a", 0.1f).build().compareTo("x");
+        new FractionTracker.Builder("a", 0.1f).build().compareTo("x");
     }
 
     @Test
     public void trackerAndSizeWriteJson() throws Throwable {
-        JSONObject json = new Htx.Builder("http://t/q", 0.1f).build().toJson();
+        JSONObject json = new FractionTracker.Builder("http://t/q", 0.1f).build().toJson();
         assertEquals("http://t/q", json.getString("content"));
         assertEquals((double) 0.1f, json.getDouble("trackingFraction"), 0.0);
         JSONObject size = SizeInfo.toJson(new SizeInfo(320, 50, 0.3f));

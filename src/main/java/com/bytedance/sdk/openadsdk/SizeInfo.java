@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.wvM.JhQ;
+package com.bytedance.sdk.openadsdk;
 
 import org.json.JSONObject;
 

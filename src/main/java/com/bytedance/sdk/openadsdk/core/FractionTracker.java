@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.core.xO.Htx;
+package com.bytedance.sdk.openadsdk.core;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -6,11 +6,11 @@ import org.json.JSONObject;
 /**
  * Tracking entry tied to a fraction of the content's play time, ordered by that fraction.
  */
-public class Htx extends gn implements Comparable {
+public class FractionTracker extends Tracker implements Comparable {
     private final float fraction;
 
 
-    private Htx(final float fraction, final String content, final gn_2 trackingType, final Boolean flag) {
+    private FractionTracker(final float fraction, final String content, final TrackingType trackingType, final Boolean flag) {
         super(content, trackingType, flag);
 
         this.fraction = fraction;
@@ -18,16 +18,16 @@ public class Htx extends gn implements Comparable {
 
     /**
      * Whether the given progress, a value in the range [0-1.0], has reached this fraction
-     * while bqQ() is false.
+     * while isFired() is false.
      */
     public boolean isFractionReached(final float contentPercentage) {
         // The check is inclusive: with a fraction of 0.25, progress of exactly 0.25 already counts
-        // as reached. Once bqQ() is true, no progress value counts.
-        return fraction <= contentPercentage && !bqQ();
+        // as reached. Once isFired() is true, no progress value counts.
+        return fraction <= contentPercentage && !isFired();
     }
 
     // A null argument sorts before this tracker.
-    public int compareFraction(final Htx other) {
+    public int compareFraction(final FractionTracker other) {
         // If either fraction is NaN, neither comparison holds, so the result is 0 (equal).
         if (other == null || fraction > other.fraction) {
             return 1;
@@ -40,19 +40,19 @@ public class Htx extends gn implements Comparable {
 
     @Override
     public int compareTo(Object o) {
-        // Any argument that is not an Htx throws ClassCastException here.
-        return compareFraction((Htx) o);
+        // Any argument that is not a FractionTracker throws ClassCastException here.
+        return compareFraction((FractionTracker) o);
     }
 
     @Override
-    public void h_() {
-        super.h_();
+    public void markFired() {
+        super.markFired();
     }
 
     public JSONObject toJson() throws JSONException {
         final JSONObject res = new JSONObject();
 
-        res.put("content", gn());
+        res.put("content", getContent());
         // The float is widened to double, so 0.1f is written as 0.10000000149011612.
         res.put("trackingFraction", (double) fraction);
 
@@ -67,7 +67,7 @@ public class Htx extends gn implements Comparable {
         private final String content;
         private final float fraction;
 
-        private gn_2 trackingType = gn_2.TRACKING_URL;
+        private TrackingType trackingType = TrackingType.TRACKING_URL;
         private boolean flag = false;
 
         public Builder(final String content, final float fraction) {
@@ -75,9 +75,9 @@ public class Htx extends gn implements Comparable {
             this.fraction = fraction;
         }
 
-        public Htx build() {
+        public FractionTracker build() {
             // The Builder has no setters, so every tracker it builds gets TRACKING_URL and false.
-            return new Htx(fraction, content, trackingType, flag);
+            return new FractionTracker(fraction, content, trackingType, flag);
         }
     }
 

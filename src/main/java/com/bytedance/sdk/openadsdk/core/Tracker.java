@@ -1,31 +1,31 @@
-package com.bytedance.sdk.openadsdk.core.xO.Htx;
+package com.bytedance.sdk.openadsdk.core;
 
 /**
  * A tracker: its content (a tracking URL), its type, a flag, and whether it has already fired.
  */
-public class gn {
+public class Tracker {
     private final String content;
-    private final gn_2 trackingType;
+    private final TrackingType trackingType;
     private final Boolean flag;
     private boolean fired;
 
-    public gn(final String content, final gn_2 trackingType, final Boolean flag) {
+    public Tracker(final String content, final TrackingType trackingType, final Boolean flag) {
         this.content = content;
         this.trackingType = trackingType;
         this.flag = flag;
     }
 
-    public String gn() {
+    public String getContent() {
         return content;
     }
 
     /** Whether the tracker has already fired. */
-    public boolean bqQ() {
+    public boolean isFired() {
         return fired;
     }
 
     /** Marks the tracker as fired. */
-    public void h_() {
+    public void markFired() {
         fired = true;
     }
 }
