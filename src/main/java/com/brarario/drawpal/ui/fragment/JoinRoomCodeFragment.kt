@@ -167,7 +167,7 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
             ctlScanQR.setOnSingleClickListener {
                 CemAnalytics.logEventClickView(requireActivity(), "Join_room", "scan_qr")
                 checkPermissionCallback(activity, Manifest.permission.CAMERA, {
-                    ScanQrFragment.newInstance(activity, object : scanCallBack {
+                    ScanQrFragment.newInstance(activity, object : ScanCallBack {
                         override fun onResult(result: String) {
                             // A scanned code is shown in the field and joined at once.
                             binding.edtText.setText(result)
@@ -190,7 +190,7 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
     private val permissionCamera = registerForActivityResult(ActivityResultContracts.RequestPermission()) { res ->
         if (res) {
             // After the permission is granted, the scan only fills the field.
-            ScanQrFragment.newInstance(activity, object : scanCallBack {
+            ScanQrFragment.newInstance(activity, object : ScanCallBack {
                 override fun onResult(result: String) {
                     binding.edtText.setText(result)
                 }

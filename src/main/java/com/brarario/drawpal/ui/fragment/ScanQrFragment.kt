@@ -23,7 +23,7 @@ class ScanQrFragment : BaseDialogFragment<FragmentScanQrBinding>() {
     companion object {
         @JvmStatic
         fun newInstance(
-            activity: FragmentActivity?, callback: scanCallBack? = null
+            activity: FragmentActivity?, callback: ScanCallBack? = null
         ) {
             // Shows only while the fragment manager has not saved state and is not destroyed,
             // since a commit after onSaveInstanceState throws IllegalStateException. Otherwise
@@ -42,8 +42,8 @@ class ScanQrFragment : BaseDialogFragment<FragmentScanQrBinding>() {
         return ""
     }
 
-    private var callBackResult: scanCallBack? = null
-    fun setCallBack(callback: scanCallBack?) {
+    private var callBackResult: ScanCallBack? = null
+    fun setCallBack(callback: ScanCallBack?) {
         this.callBackResult = callback
     }
 

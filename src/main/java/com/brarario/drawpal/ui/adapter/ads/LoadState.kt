@@ -3,7 +3,7 @@ package com.brarario.drawpal.ui.adapter.ads
 /**
  * Outcome of an ad load: shown, failed, or still in progress.
  */
-enum class LOAD_STATE {
+enum class LoadState {
     SUCCESS,
     ERROR,
     LOADING

@@ -4,6 +4,6 @@ package com.brarario.drawpal.ui.fragment
  * Receives decoded QR text from the camera or a picked image, just before the scan dialog
  * dismisses.
  */
-interface scanCallBack {
+interface ScanCallBack {
     fun onResult(result: String)
 }
