@@ -121,7 +121,7 @@ class HTUFragment : BaseDialogFragment<FragmentHtuBinding>() {
                 }
         }
 
-        htuAdapter.setOnItemSelectedListener { gallery, i ->
+        htuAdapter.setOnItemSelectedListener { htu, position ->
 
         }
     }

@@ -153,15 +153,15 @@ class MyGalleryFragment :
                 }
             )
         }
-        galleryAdapter.setOnItemSelectedListener { dratEntity, position ->
+        galleryAdapter.setOnItemSelectedListener { draftEntity, position ->
             if (isModeSelect) {
                 // isSelect is read after selectItem, so list membership follows the item's flag as
                 // it stands after the tap.
                 galleryAdapter.selectItem(position)
-                if (dratEntity.isSelect) {
-                    listGallerySelect.add(dratEntity)
+                if (draftEntity.isSelect) {
+                    listGallerySelect.add(draftEntity)
                 } else {
-                    listGallerySelect.remove(dratEntity)
+                    listGallerySelect.remove(draftEntity)
                 }
             } else {
                 println("Hello: $position")
