@@ -27,11 +27,11 @@ class PolicyFragment : BaseDialogFragment<FragmentPolicyBinding>() {
     override fun initView() {
         binding.tvContent.apply {
             // The two-argument Html.fromHtml exists from API 24 (N). Because the test is > N, API
-            // 24 itself takes the older single-argument path. Flag 0 is FROM_HTML_MODE_LEGACY.
+            // 24 itself takes the older single-argument path.
             text = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 Html.fromHtml(
                     getString(R.string.privacy_policy_content),
-                    0
+                    Html.FROM_HTML_MODE_LEGACY
                 )
             } else {
                 Html.fromHtml(getString(R.string.privacy_policy_content))
