@@ -8,13 +8,11 @@ class NativeViewHolder(val binding: ItemNativeBinding) : RecyclerView.ViewHolder
 
 
     fun bindNativeViewHolder(holder: NativeViewHolder, position: Int) {
-        val nativeAdView = binding
-            .nativeViewMedia
         // Each bind starts a new "native_small" load into this holder's media view; the !! throws
         // if that view is null.
         CemAdManager.getInstance(binding.root.context).loadAndShowNativeByPlacement(
             binding.root.context,
-            nativeAdView!!,
+            binding.nativeViewMedia!!,
             "native_small",
             "InfoRoom"
         )
