@@ -51,8 +51,7 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
             // its state throws, so the dialog is silently not shown then.
             if (activity.supportFragmentManager.isStateSaved) return
             val fragment = JoinRoomCodeFragment()
-            val bundle = Bundle()
-            fragment.arguments = bundle
+            fragment.arguments = Bundle()
 
             fragment.show(activity.supportFragmentManager, null)
         }
