@@ -54,7 +54,6 @@ class ScanQrFragment : BaseDialogFragment<FragmentScanQrBinding>() {
     override fun initView() {
         binding.barcodeScanner.decodeContinuous(callback)
         binding.barcodeScanner.setStatusText("")
-        binding.barcodeScanner.barcodeView
     }
 
     /**
