@@ -24,7 +24,7 @@ public class SizeInfo {
         res.put("width", sizeInfo.width);
         res.put("height", sizeInfo.height);
         // Widening to double writes 0.3f as 0.30000001192092896.
-        res.put("alpha", (double) sizeInfo.alpha);
+        res.put("alpha", sizeInfo.alpha);
         return res;
     }
 }

@@ -54,7 +54,7 @@ public class FractionTracker extends Tracker implements Comparable {
 
         res.put("content", getContent());
         // The float is widened to double, so 0.1f is written as 0.10000000149011612.
-        res.put("trackingFraction", (double) fraction);
+        res.put("trackingFraction", fraction);
 
         return res;
     }
