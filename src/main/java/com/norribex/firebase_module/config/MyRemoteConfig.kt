@@ -14,23 +14,23 @@ class MyRemoteConfig: RemoteConfigInterface {
      */
     private val remoteConfig: FirebaseRemoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
 
-    override fun getString(value: String): String {
-        return remoteConfig.getString(value)
+    override fun getString(key: String): String {
+        return remoteConfig.getString(key)
     }
 
     /**
      * Firebase returns a non-null value here; the nullable type only follows the interface.
      */
-    override fun getLong(value: String): Long? {
-        return remoteConfig.getLong(value)
+    override fun getLong(key: String): Long? {
+        return remoteConfig.getLong(key)
     }
 
-    override fun getBoolean(value: String): Boolean? {
-        return remoteConfig.getBoolean(value)
+    override fun getBoolean(key: String): Boolean? {
+        return remoteConfig.getBoolean(key)
     }
 
-    override fun getDouble(value: String): Double? {
-        return  remoteConfig.getDouble(value)
+    override fun getDouble(key: String): Double? {
+        return  remoteConfig.getDouble(key)
     }
 
     /**

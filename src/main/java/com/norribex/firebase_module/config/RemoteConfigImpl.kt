@@ -9,19 +9,19 @@ class RemoteConfigImpl : RemoteConfigInterface {
 
     private val firebaseConfig: MyRemoteConfig by lazy { MyRemoteConfig() }
 
-    override fun getString(value: String): String {
-       return getFirebaseConfig().getString(value)
+    override fun getString(key: String): String {
+       return getFirebaseConfig().getString(key)
     }
-    override fun getLong(value: String): Long? {
-       return getFirebaseConfig().getLong(value)
-    }
-
-    override fun getBoolean(value: String): Boolean? {
-        return getFirebaseConfig().getBoolean(value)
+    override fun getLong(key: String): Long? {
+       return getFirebaseConfig().getLong(key)
     }
 
-    override fun getDouble(value: String): Double? {
-        return getFirebaseConfig().getDouble(value)
+    override fun getBoolean(key: String): Boolean? {
+        return getFirebaseConfig().getBoolean(key)
+    }
+
+    override fun getDouble(key: String): Double? {
+        return getFirebaseConfig().getDouble(key)
     }
     override fun fetchConfig(): Flow<Boolean> {
         return getFirebaseConfig().fetchConfig()
