@@ -90,11 +90,11 @@ class MyGalleryFragment :
         }
     }
 
-    private fun observeDataDraft(it: StateData<List<DraftEntity>>) {
-        when (it.status) {
+    private fun observeDataDraft(stateData: StateData<List<DraftEntity>>) {
+        when (stateData.status) {
             StateData.DataStatus.SUCCESS -> {
                 // A success with null data leaves the adapter's current list unchanged.
-                it.data?.let {
+                stateData.data?.let {
                     galleryAdapter.setData(it)
                 }
             }
@@ -103,10 +103,10 @@ class MyGalleryFragment :
         }
     }
 
-    private fun observeDataDelete(it: StateData<Boolean>) {
-        when (it.status) {
+    private fun observeDataDelete(stateData: StateData<Boolean>) {
+        when (stateData.status) {
             StateData.DataStatus.SUCCESS -> {
-                it.data?.let {
+                stateData.data?.let {
                     if (it) {
                         requireActivity().toastMessageShortTime(getString(R.string.success_delete))
                     } else {
