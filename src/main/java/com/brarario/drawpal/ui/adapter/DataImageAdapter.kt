@@ -125,6 +125,6 @@ class DataImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    inner class ViewLoadMore(itemView: ItemLoadMoreBinding) :
-        RecyclerView.ViewHolder(itemView.root)
+    inner class ViewLoadMore(binding: ItemLoadMoreBinding) :
+        RecyclerView.ViewHolder(binding.root)
 }

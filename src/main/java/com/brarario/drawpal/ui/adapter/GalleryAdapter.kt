@@ -139,6 +139,6 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    inner class ViewLoadMore(itemView: ItemLoadMoreBinding) :
-        RecyclerView.ViewHolder(itemView.root)
+    inner class ViewLoadMore(binding: ItemLoadMoreBinding) :
+        RecyclerView.ViewHolder(binding.root)
 }
