@@ -96,12 +96,10 @@ class DataViewModel @Inject constructor(
                 val list = arrayListOf<BackgroundRoom>()
                 context.assets.list("Background/$topic")?.forEach { name ->
                     val inputStream = context.assets.open("Background/$topic/$name")
-                    val inputStream2 = context.assets.open("Background/$topic/$name")
-                    val bitmap = BitmapFactory.decodeStream(inputStream2)
+                    val bitmap = BitmapFactory.decodeStream(inputStream)
                     val url =
                         ServerSetting.url("https://raw.githubusercontent.com/sample-user/file/main/drawinglock/$topic/$name")
 
-                    inputStream2.close()
                     inputStream.close()
 
                     // The uri is the asset-relative path, so it can be passed to assets.open
@@ -143,10 +141,8 @@ class DataViewModel @Inject constructor(
 
                 context.assets.list("Sticker/$topic")?.forEach { name ->
                     val inputStream = context.assets.open("Sticker/$topic/$name")
-                    val inputStream2 = context.assets.open("Sticker/$topic/$name")
-                    val bitmap = BitmapFactory.decodeStream(inputStream2)
+                    val bitmap = BitmapFactory.decodeStream(inputStream)
 
-                    inputStream2.close()
                     inputStream.close()
 
                     val sticker = Sticker(
