@@ -49,7 +49,7 @@ class DrawingView : AppCompatImageView {
     private var canvas: Canvas? = null
     private var bitmapPaint: Paint? = null
     private var lastMaskFilter: MaskFilter? = null
-    private var lastcolor = 0
+    private var lastColor = 0
     private var lastStrokeWidth = 0f
     private var lastPathEffect: DashPathEffect? = null
     /**
@@ -122,10 +122,10 @@ class DrawingView : AppCompatImageView {
         try {
             // Stack iterates from bottom to top, so older shapes are drawn first and newer ones
             // over them.
-            for (paint1 in drawShapes) {
-                if (paint1 != null) {
-                    val shape = paint1.shape
-                    shape?.draw(canvas, paint1.paint)
+            for (shapeAndPaint in drawShapes) {
+                if (shapeAndPaint != null) {
+                    val shape = shapeAndPaint.shape
+                    shape?.draw(canvas, shapeAndPaint.paint)
                 }
             }
             canvas.drawColor(Color.TRANSPARENT)
@@ -150,7 +150,7 @@ class DrawingView : AppCompatImageView {
 
         paint.isAntiAlias = true
         paint.isDither = true
-        paint.color = lastcolor
+        paint.color = lastColor
         paint.style = Paint.Style.STROKE
         paint.strokeJoin = Paint.Join.ROUND
         paint.strokeCap = Paint.Cap.ROUND
@@ -160,7 +160,7 @@ class DrawingView : AppCompatImageView {
         // CLEAR punches through to transparent pixels instead of painting over them. It only
         // clears this view's own content because init puts the view on a hardware layer.
         paint.xfermode = PorterDuffXfermode(if (isErasing) PorterDuff.Mode.CLEAR else PorterDuff.Mode.SRC_OVER)
-        // These two lines replace the width and color taken from lastStrokeWidth and lastcolor
+        // These two lines replace the width and color taken from lastStrokeWidth and lastColor
         // above. The builder's size and color win unless erasing, which uses eraserSize and
         // transparent.
         paint.strokeWidth = if (isErasing) eraserSize else currentShapeBuilder.shapeSize
@@ -185,7 +185,7 @@ class DrawingView : AppCompatImageView {
 
     private fun setBrushColor(color: Int) {
         createPaint().color = currentShapeBuilder.shapeColor
-        lastcolor = color
+        lastColor = color
     }
 
     private fun setBrushStrokeWidth(width: Float) {
@@ -236,10 +236,10 @@ class DrawingView : AppCompatImageView {
     private fun createDashPathEffect(isDot: Boolean = false): DashPathEffect {
         // The dash pattern is a 20dp dash followed by a 20dp gap for dots or a 30dp gap for
         // dashes. At a density of 2.0 that is 40px on, then 40px or 60px off.
-        val f = if (isDot) 20f else 30f
-        val dp2px = context.dp2px(20f)
-        val dp2px1 = context.dp2px(f)
-        return DashPathEffect(floatArrayOf(dp2px.toFloat(), dp2px1.toFloat()), 0f)
+        val gapDp = if (isDot) 20f else 30f
+        val dashLength = context.dp2px(20f)
+        val gapLength = context.dp2px(gapDp)
+        return DashPathEffect(floatArrayOf(dashLength.toFloat(), gapLength.toFloat()), 0f)
     }
 
     fun brushEraser() {
@@ -455,12 +455,12 @@ class DrawingView : AppCompatImageView {
         if (!drawShapes.empty()) {
             // The top entry is popped and pushed back, so the order is unchanged. Only its index
             // tag is updated, and a null top stays null.
-            val paint = drawShapes.pop()
-            paint?.let {
+            val top = drawShapes.pop()
+            top?.let {
                 val shape = it.shape
                 shape?.index = index
             }
-            drawShapes.push(paint)
+            drawShapes.push(top)
         }
     }
 
@@ -473,7 +473,7 @@ class DrawingView : AppCompatImageView {
         invalidate()
     }
 
-    fun clearWatcerList() {
+    fun clearWatcherList() {
         watcher = 0
     }
 
@@ -509,7 +509,7 @@ class DrawingView : AppCompatImageView {
         val drawing = isDrawingEnabled
         val erasing = isErasing
         val ruler = isDrawRuler
-        val color = lastcolor
+        val color = lastColor
         val width = lastStrokeWidth
         val maskFilter = lastMaskFilter
         val pathEffect = lastPathEffect
@@ -519,7 +519,7 @@ class DrawingView : AppCompatImageView {
         isDrawingEnabled = drawing
         isErasing = erasing
         isDrawRuler = ruler
-        lastcolor = color
+        lastColor = color
         lastStrokeWidth = width
         lastMaskFilter = maskFilter
         lastPathEffect = pathEffect
@@ -683,9 +683,9 @@ class DrawingView : AppCompatImageView {
         // when lastMaskFilter is non-null.
         viewChangeListener?.run {
             if (lastMaskFilter != null) {
-                // The listener receives lastcolor and lastStrokeWidth (the eraser's size while
+                // The listener receives lastColor and lastStrokeWidth (the eraser's size while
                 // erasing), not the builder values that createPaint actually painted with.
-                val pathData = PaintData(lastcolor, if (isErasing) eraserSize else lastStrokeWidth, lastMaskFilter!!, currentShape?.shape?.path!!)
+                val pathData = PaintData(lastColor, if (isErasing) eraserSize else lastStrokeWidth, lastMaskFilter!!, currentShape?.shape?.path!!)
 
                 onDragPenListener?.touchUp(pathData)
             }
@@ -704,24 +704,24 @@ class DrawingView : AppCompatImageView {
         // The builder must exist before createPaint runs at the end of init, because createPaint
         // reads currentShapeBuilder and lateinit would throw.
         currentShapeBuilder = ShapeBuilder()
-        lastcolor = Color.RED
+        lastColor = Color.RED
         lastStrokeWidth = c
             .getSharedPreferences("paint", Context.MODE_PRIVATE)
             .getFloat("stroke", 12f)
 
-        val i = c
+        val brushId = c
             .getSharedPreferences("paint", Context.MODE_PRIVATE)
             .getInt("id", BrushType.BRUSH_NORMAL.type)
 
         // Dotted and dashed leave lastMaskFilter null here. So no PaintData is seeded below, and
         // endShape skips touchUp until setBrushType assigns a filter.
-        if (i == BrushType.BRUSH_DOTTED.type) {
+        if (brushId == BrushType.BRUSH_DOTTED.type) {
             lastPathEffect = createDashPathEffect(true)
-        } else if (i == BrushType.BRUSH_DASHED.type) {
+        } else if (brushId == BrushType.BRUSH_DASHED.type) {
             lastPathEffect = createDashPathEffect(false)
         } else {
             lastPathEffect = null
-            lastMaskFilter = idToMaskFilter(i, radius)
+            lastMaskFilter = idToMaskFilter(brushId, radius)
         }
         undoPaint = createPaint()
         redraw = false
@@ -739,7 +739,7 @@ class DrawingView : AppCompatImageView {
         }
         if (lastMaskFilter != null) {
             // The seeded entry shares the member path, which later touch-downs reset and refill.
-            pathList.add(PaintData(lastcolor, lastStrokeWidth, lastMaskFilter!!, path))
+            pathList.add(PaintData(lastColor, lastStrokeWidth, lastMaskFilter!!, path))
         }
         bitmapPaint = Paint(Paint.DITHER_FLAG)
     }
