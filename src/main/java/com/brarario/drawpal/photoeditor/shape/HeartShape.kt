@@ -27,13 +27,13 @@ class HeartShape : AbstractShape("HeartShape") {
         val mx = abs(x - lastX)
         val my = abs(y - lastY)
         if (mx >= 4 || my >= 4) {
-            path = createRectanglePath()
+            path = createHeartPath()
             lastX = x
             lastY = y
         }
     }
 
-    private fun createRectanglePath(): Path {
+    private fun createHeartPath(): Path {
         val path = Path()
         // Example: left=100, right=300 gives 50. Only left and top anchor the outline; right
         // enters only through the drag width.

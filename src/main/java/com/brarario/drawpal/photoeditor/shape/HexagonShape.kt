@@ -32,9 +32,8 @@ class HexagonShape : AbstractShape("HexagonShape") {
 
     private fun createHexagonPath(): Path {
         val path = Path()
-        // Despite the names, these are the centre coordinates of the drag box.
-        val halfWidth = (left + right) / 2
-        val halfHeight = (top + bottom) / 2
+        val centerX = (left + right) / 2
+        val centerY = (top + bottom) / 2
         // The radius is half the shorter side, so the hexagon fits the box; a purely horizontal or
         // vertical drag gives zero size.
         val halfSize = Math.min(abs(right - left), abs(bottom - top)) / 2
@@ -44,8 +43,8 @@ class HexagonShape : AbstractShape("HexagonShape") {
             // Vertices start at -30° and step by 60°, putting points at top and bottom.
             val angle = i * Math.PI / 3 - Math.PI / 6
             val p = PointF(
-                    halfWidth + (halfSize * Math.cos(angle)).toFloat(),
-                    halfHeight + (halfSize * Math.sin(angle)).toFloat())
+                    centerX + (halfSize * Math.cos(angle)).toFloat(),
+                    centerY + (halfSize * Math.sin(angle)).toFloat())
             vertices.add(p)
         }
         path.moveTo(vertices[0].x, vertices[0].y)
