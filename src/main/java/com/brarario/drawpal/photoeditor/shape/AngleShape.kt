@@ -3,6 +3,7 @@ package com.brarario.drawpal.photoeditor.shape
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.Log
+import com.brarario.drawpal.photoeditor.view.DrawingView
 import kotlin.math.abs
 
 // 圆角箭头
@@ -26,7 +27,7 @@ class AngleShape : AbstractShape("AngleShape") {
         bottom = y
         val mx = abs(x - lastX)
         val my = abs(y - lastY)
-        if (mx >= 4 || my >= 4) {
+        if (mx >= DrawingView.TOUCH_TOLERANCE || my >= DrawingView.TOUCH_TOLERANCE) {
             path = createRoundedAnglePath()
             lastX = x
             lastY = y

@@ -3,6 +3,7 @@ package com.brarario.drawpal.photoeditor.shape
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.Log
+import com.brarario.drawpal.photoeditor.view.DrawingView
 import kotlin.math.abs
 
 // 涂鸦图形-心形
@@ -26,7 +27,7 @@ class HeartShape : AbstractShape("HeartShape") {
         bottom = y
         val mx = abs(x - lastX)
         val my = abs(y - lastY)
-        if (mx >= 4 || my >= 4) {
+        if (mx >= DrawingView.TOUCH_TOLERANCE || my >= DrawingView.TOUCH_TOLERANCE) {
             path = createHeartPath()
             lastX = x
             lastY = y

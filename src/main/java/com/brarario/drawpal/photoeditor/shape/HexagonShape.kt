@@ -3,6 +3,7 @@ package com.brarario.drawpal.photoeditor.shape
 import android.graphics.Path
 import android.graphics.PointF
 import android.util.Log
+import com.brarario.drawpal.photoeditor.view.DrawingView
 import kotlin.math.abs
 
 // 涂鸦图形-多边形
@@ -22,7 +23,7 @@ class HexagonShape : AbstractShape("HexagonShape") {
         bottom = y
         val mx = abs(x - lastX)
         val my = abs(y - lastY)
-        if (mx >= 4 || my >= 4) {
+        if (mx >= DrawingView.TOUCH_TOLERANCE || my >= DrawingView.TOUCH_TOLERANCE) {
             path = createHexagonPath()
             lastX = x
             lastY = y

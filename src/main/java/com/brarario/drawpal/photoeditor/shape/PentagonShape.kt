@@ -3,6 +3,7 @@ package com.brarario.drawpal.photoeditor.shape
 import android.graphics.Path
 import android.graphics.PointF
 import android.util.Log
+import com.brarario.drawpal.photoeditor.view.DrawingView
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.cos
@@ -26,7 +27,7 @@ class PentagonShape : AbstractShape ("PentagonShape"){
         bottom = y
         val dx = Math.abs(x - lastX)
         val dy = Math.abs(y - lastY)
-        if (dx >= 4 || dy >= 4) {
+        if (dx >= DrawingView.TOUCH_TOLERANCE || dy >= DrawingView.TOUCH_TOLERANCE) {
             path = createPentagonPath()
             lastX = x
             lastY = y

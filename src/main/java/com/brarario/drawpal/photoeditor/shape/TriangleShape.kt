@@ -3,6 +3,7 @@ package com.brarario.drawpal.photoeditor.shape
 import android.graphics.Path
 import android.graphics.PointF
 import android.util.Log
+import com.brarario.drawpal.photoeditor.view.DrawingView
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -26,7 +27,7 @@ class TriangleShape : AbstractShape("TriangleShape") {
         bottom = y
         val dx = Math.abs(x - lastX)
         val dy = Math.abs(y - lastY)
-        if (dx >= 4 || dy >= 4) {
+        if (dx >= DrawingView.TOUCH_TOLERANCE || dy >= DrawingView.TOUCH_TOLERANCE) {
             path = createTrianglePath()
             lastX = x
             lastY = y
