@@ -145,7 +145,7 @@ class PhotoEditorTest {
         }
         assertEquals(
             listOf(0f to 0f, 30f to 0f, 30f to 20f, 27f to 25f, 30f to 30f),
-            RDPPoint().savePathToFile(path, 1f)
+            RDPPoint().simplifiedPoints(path, 1f)
         )
     }
 

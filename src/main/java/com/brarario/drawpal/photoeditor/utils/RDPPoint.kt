@@ -15,7 +15,7 @@ class RDPPoint {
      * epsilon px of the line between the points kept around it. The first and last points are
      * always kept.
      */
-    fun savePathToFile(path: Path, epsilon: Float): List<Pair<Float, Float>> {
+    fun simplifiedPoints(path: Path, epsilon: Float): List<Pair<Float, Float>> {
         // approximate gives (fraction, x, y) for each point.
         val approximation = path.approximate(APPROXIMATION_ERROR)
         val points = ArrayList<Pair<Float, Float>>(approximation.size / 3)

@@ -317,7 +317,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
             shape1Object.putOpt("time", System.currentTimeMillis())
             // A path that yields 0 or 1 points is still sent, with an empty "start" array and no
             // segments.
-            val points = rdpPoint.savePathToFile(paintData.path, 1f)
+            val points = rdpPoint.simplifiedPoints(paintData.path, 1f)
             if (points.size > 1) {
                 path1Array.put(points.first().first.toDouble() / mRatioWidth)
                 path1Array.put(points.first().second.toDouble() / mRatioHeight)
