@@ -75,8 +75,8 @@ internal class Background(
 
     override fun setupView(rootView: View) {
         //Setup image view
-        imageView = rootView.findViewById<View>(R.id.imgPhotoEditorImage) as FilterImageView
-        frmBorder = rootView.findViewById<View>(R.id.frmBorder) as FrameLayout
+        imageView = rootView.findViewById(R.id.imgPhotoEditorImage)
+        frmBorder = rootView.findViewById(R.id.frmBorder)
     }
 
     override fun clickView(view: View, boxHelper: BoxHelper, viewState: PhotoEditorViewState) {

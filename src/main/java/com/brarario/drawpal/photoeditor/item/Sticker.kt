@@ -106,7 +106,7 @@ class Sticker(
      */
     override fun clickView(view: View, boxHelper: BoxHelper, viewState: PhotoEditorViewState) {
         val onPhotoEditorListener: OnPhotoEditorListener? =
-        if (graphicManager != null) graphicManager!!.onPhotoEditorListener else null
+        if (graphicManager != null) graphicManager.onPhotoEditorListener else null
 
         if (TextUtils.isEmpty(imageView?.uriImage.toString())) {
             onPhotoEditorListener?.onAddImage(view)
