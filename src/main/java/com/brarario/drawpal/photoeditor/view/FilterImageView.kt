@@ -49,14 +49,14 @@ class FilterImageView : ImageFilterView, View.OnTouchListener {
     var dx = 0f
     var dy = 0f
     private var oldDist = 1f
-    private var d = 0f
+    private var oldRotation = 0f
     private var newRot = 0f
     var moveX = 0f
     var moveY = 0f
-    var parms: ConstraintLayout.LayoutParams? = null
-    var startwidth: Int = 0
-    var startheight: Int = 0
-    var scalediff: Float = 0f
+    var params: ConstraintLayout.LayoutParams? = null
+    var startWidth: Int = 0
+    var startHeight: Int = 0
+    var scaleDiff: Float = 0f
     var angle: Float = 0f
     private var mOnImageChangedListener: OnImageChangedListener? = null
     private var imageUri: Uri? = null
@@ -336,9 +336,9 @@ class FilterImageView : ImageFilterView, View.OnTouchListener {
         // through and the event is left unconsumed.
         val view = if (v is AppCompatImageView) v else null
         if (view != null) {
-            val bl: BitmapDrawable? = (view.drawable as? BitmapDrawable)
-            if (bl != null) {
-                bl.isAntiAlias = true
+            val bitmapDrawable: BitmapDrawable? = (view.drawable as? BitmapDrawable)
+            if (bitmapDrawable != null) {
+                bitmapDrawable.isAntiAlias = true
             }
             if (event != null) {
                 // Masking with ACTION_MASK strips the pointer index bits, so ACTION_POINTER_DOWN
@@ -348,10 +348,10 @@ class FilterImageView : ImageFilterView, View.OnTouchListener {
                         // The cast throws if this view's layout params are not
                         // ConstraintLayout.LayoutParams. These same params are later mutated in
                         // place.
-                        parms = layoutParams as ConstraintLayout.LayoutParams
-                        parms?.let {
-                            startwidth = it.width
-                            startheight = it.height
+                        params = layoutParams as ConstraintLayout.LayoutParams
+                        params?.let {
+                            startWidth = it.width
+                            startHeight = it.height
                             // dx and dy hold the finger's offset from the view's top-left margin,
                             // so a drag keeps that offset. A touch at rawX 300 with leftMargin 100
                             // gives dx 200, and moving to 350 then sets leftMargin 150.
@@ -371,7 +371,7 @@ class FilterImageView : ImageFilterView, View.OnTouchListener {
 
                         // This is the baseline finger angle, and later moves rotate by the
                         // difference from it.
-                        d = rotation(event)
+                        oldRotation = rotation(event)
                     }
 
                     // Lifting any non-primary finger ends both drag and zoom, so dragging again
@@ -382,26 +382,26 @@ class FilterImageView : ImageFilterView, View.OnTouchListener {
                         if (mode == DRAG) {
                             moveX = event.rawX
                             moveY = event.rawY
-                            // parms stays null until an ACTION_DOWN has been seen.
-                            if (parms != null) {
-                                (parms!!).leftMargin = (moveX - dx).toInt()
-                                (parms!!).topMargin = (moveY - dy).toInt()
-                                (parms!!).rightMargin = 0
-                                (parms!!).bottomMargin = 0
-                                (parms!!).rightMargin =
-                                    (parms!!).leftMargin + (startwidth)
-                                (parms!!).bottomMargin =
-                                    (parms!!).topMargin + (startheight)
+                            // params stays null until an ACTION_DOWN has been seen.
+                            if (params != null) {
+                                (params!!).leftMargin = (moveX - dx).toInt()
+                                (params!!).topMargin = (moveY - dy).toInt()
+                                (params!!).rightMargin = 0
+                                (params!!).bottomMargin = 0
+                                (params!!).rightMargin =
+                                    (params!!).leftMargin + (startWidth)
+                                (params!!).bottomMargin =
+                                    (params!!).topMargin + (startHeight)
                                 // Reassigning layoutParams requests a new layout so the changed
                                 // margins take effect.
-                                view.layoutParams = parms
+                                view.layoutParams = params
                             }
                         } else if (mode == ZOOM) {
                             // spacing and rotation read pointer indices 0 and 1, so they need at
                             // least two pointers. This branch runs only with exactly two.
                             if (event.pointerCount == 2) {
                                 newRot = rotation(event)
-                                angle = newRot - d
+                                angle = newRot - oldRotation
                                 moveX = event.rawX
                                 moveY = event.rawY
                                 //calculate the distance between the two fingers
@@ -414,7 +414,7 @@ class FilterImageView : ImageFilterView, View.OnTouchListener {
                                     // Scales of 0.6 or less are ignored, so pinching never shrinks
                                     // the view to that size or below.
                                     if (tempScale > 0.6) {
-                                        scalediff = tempScale
+                                        scaleDiff = tempScale
                                         view.scaleX =
                                             tempScale
                                         view.scaleY = tempScale
@@ -425,21 +425,21 @@ class FilterImageView : ImageFilterView, View.OnTouchListener {
                                 //here we rotate the image
                                 view.animate().rotationBy(angle).setDuration(0).setInterpolator(LinearInterpolator()).start()
                                 // The next move rotates by the change from this angle.
-                                d = newRot
+                                oldRotation = newRot
                                 //here we set the image parameters which we are going to use next time when user will move image
                                 moveX = event.rawX
                                 moveY = event.rawY
 
-                                if (parms != null) {
-                                    (parms!!).leftMargin = (moveX - dx + scalediff).toInt()
-                                    (parms!!).topMargin = (moveY - dy + scalediff).toInt()
-                                    (parms!!).rightMargin = 0
-                                    (parms!!).bottomMargin = 0
-                                    (parms!!).rightMargin =
-                                        (parms!!).leftMargin + 5 * (parms!!).width
-                                    (parms!!).bottomMargin =
-                                        (parms!!).topMargin + 10 * (parms!!).height
-                                    view.layoutParams = parms
+                                if (params != null) {
+                                    (params!!).leftMargin = (moveX - dx + scaleDiff).toInt()
+                                    (params!!).topMargin = (moveY - dy + scaleDiff).toInt()
+                                    (params!!).rightMargin = 0
+                                    (params!!).bottomMargin = 0
+                                    (params!!).rightMargin =
+                                        (params!!).leftMargin + 5 * (params!!).width
+                                    (params!!).bottomMargin =
+                                        (params!!).topMargin + 10 * (params!!).height
+                                    view.layoutParams = params
                                 }
                             }
                         }
@@ -462,11 +462,11 @@ class FilterImageView : ImageFilterView, View.OnTouchListener {
     }
 
     private fun rotation(event: MotionEvent): Float {
-        val delta_x = (event.getX(0) - event.getX(1)).toDouble()
-        val delta_y = (event.getY(0) - event.getY(1)).toDouble()
-        // atan2 covers all quadrants and a zero delta_x, so the result falls between -180 and 180
+        val deltaX = (event.getX(0) - event.getX(1)).toDouble()
+        val deltaY = (event.getY(0) - event.getY(1)).toDouble()
+        // atan2 covers all quadrants and a zero deltaX, so the result falls between -180 and 180
         // degrees.
-        val radians = Math.atan2(delta_y, delta_x)
+        val radians = Math.atan2(deltaY, deltaX)
         return Math.toDegrees(radians).toFloat()
     }
 }
