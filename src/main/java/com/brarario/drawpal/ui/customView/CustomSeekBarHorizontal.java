@@ -29,7 +29,7 @@ public class CustomSeekBarHorizontal extends View {
     private static final int MIN = 0;
     private static final int MAX = 100;
     private static final String TAG = "CustomSeekBarHorizontal";
-    private final Rect dRect = new Rect();
+    private final Rect textBounds = new Rect();
     private final Paint paint = new Paint();
     private final Path mPath = new Path();
     private final RectF mRect = new RectF();
@@ -203,30 +203,30 @@ public class CustomSeekBarHorizontal extends View {
     }
 
     private void drawText(Canvas canvas, Paint paint, String text) {
-        canvas.getClipBounds(dRect);
+        canvas.getClipBounds(textBounds);
 
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.getTextBounds(text, 0, text.length(), dRect);
+        paint.getTextBounds(text, 0, text.length(), textBounds);
         // The text is centred on x = width - textWidth. The baseline sits at (height + textHeight)
         // / 2, e.g. a 60 px view with 20 px text gives a baseline of 40.
         canvas.drawText(
                 text,
-                getWidth() - dRect.width(),
-                (float) (getHeight() + (dRect.height())) / 2.0f,
+                getWidth() - textBounds.width(),
+                (float) (getHeight() + (textBounds.height())) / 2.0f,
                 paint
         );
     }
 
-    private void drawIcon(Bitmap mImage, Canvas canvas) {
+    private void drawIcon(Bitmap image, Canvas canvas) {
         // The icon is a square 5/7 of the height, e.g. 50 px in a 70 px view, leaving a 10 px
         // inset.
-        mImage = getResizedBitmap(mImage, Math.round((canvas.getHeight() * 5) / 7.0f), Math.round((canvas.getHeight() * 5) / 7.0f));
+        image = getResizedBitmap(image, Math.round((canvas.getHeight() * 5) / 7.0f), Math.round((canvas.getHeight() * 5) / 7.0f));
 
-        float startPos = (canvas.getHeight() - mImage.getHeight()) / 2.0f;
+        float startPos = (canvas.getHeight() - image.getHeight()) / 2.0f;
 
         canvas.drawBitmap(
-                mImage, null,
-                new RectF(startPos, startPos, startPos + mImage.getWidth(), canvas.getHeight() - startPos), //Top-left Corner: (y, y), Bottom-right Corner: (x2, getHeight - y)
+                image, null,
+                new RectF(startPos, startPos, startPos + image.getWidth(), canvas.getHeight() - startPos), //Top-left Corner: (y, y), Bottom-right Corner: (x2, getHeight - y)
                 null
         );
     }
@@ -308,14 +308,14 @@ public class CustomSeekBarHorizontal extends View {
 
     }
 
-    private void updateProgress(int degree) {
+    private void updateProgress(int touchX) {
         // The sweep keeps the raw finger x, so the bar follows the finger even though the value
         // snaps.
-        mProgressSweep = degree;
+        mProgressSweep = touchX;
 
-        int cDegree = Math.max(Math.min(degree, scrWidth), 0);
+        int clampedX = Math.max(Math.min(touchX, scrWidth), 0);
         // Integer maths: with scrWidth 500, range 0..100 and x 260, progress is 26000 / 500 = 52.
-        int progress = (mMax - mMin) * (cDegree) / scrWidth + mMin;
+        int progress = (mMax - mMin) * (clampedX) / scrWidth + mMin;
 
         mPoints = (progress);
 
@@ -392,21 +392,21 @@ public class CustomSeekBarHorizontal extends View {
         return mDefaultValue;
     }
 
-    public void setDefaultValue(int mDefaultValue) {
+    public void setDefaultValue(int defaultValue) {
         // The value is only checked against max. It is stored but not applied to the current
         // value.
-        if (mDefaultValue > mMax)
+        if (defaultValue > mMax)
             throw new IllegalArgumentException("Default value should not be bigger than max value.");
 
-        this.mDefaultValue = mDefaultValue;
+        this.mDefaultValue = defaultValue;
     }
 
     public int getStep() {
         return mStep;
     }
 
-    public void setStep(int mStep) {
-        this.mStep = mStep;
+    public void setStep(int step) {
+        this.mStep = step;
     }
 
     public boolean isImageEnabled() {
@@ -419,19 +419,19 @@ public class CustomSeekBarHorizontal extends View {
         this.mImageEnabled = val;
     }
 
-    public void setOnBoxedPointsChangeListener(OnValuesChangeListener onValuesChangeListener) {
+    public void setOnValuesChangeListener(OnValuesChangeListener onValuesChangeListener) {
         mOnValuesChangeListener = onValuesChangeListener;
     }
 
-    public OnValuesChangeListener getOnBoxedPointsChangeListener() {
+    public OnValuesChangeListener getOnValuesChangeListener() {
         return mOnValuesChangeListener;
     }
 
     public interface OnValuesChangeListener {
-        void onPointsChanged(CustomSeekBarHorizontal boxedPoints, int points);
+        void onPointsChanged(CustomSeekBarHorizontal seekBar, int points);
 
-        void onStartTrackingTouch(CustomSeekBarHorizontal boxedPoints);
+        void onStartTrackingTouch(CustomSeekBarHorizontal seekBar);
 
-        void onStopTrackingTouch(CustomSeekBarHorizontal boxedPoints);
+        void onStopTrackingTouch(CustomSeekBarHorizontal seekBar);
     }
 }

@@ -105,10 +105,10 @@ class ContextMenuEraserView(
     }
 
     private fun initListener() {
-        binding.shapeSize.onBoxedPointsChangeListener =
+        binding.shapeSize.onValuesChangeListener =
             object : CustomSeekBarHorizontal.OnValuesChangeListener {
                 override fun onPointsChanged(
-                    boxedPoints: CustomSeekBarHorizontal,
+                    seekBar: CustomSeekBarHorizontal,
                     value: Int,
                 ) {
                     // Slider steps are whole numbers, so sizes arrive as 3.0f, 4.0f and so on.
@@ -116,9 +116,9 @@ class ContextMenuEraserView(
                     callbackTouchListener?.onChangeSizeEraserListener(value.toFloat())
                 }
 
-                override fun onStartTrackingTouch(boxedPoints: CustomSeekBarHorizontal) {}
+                override fun onStartTrackingTouch(seekBar: CustomSeekBarHorizontal) {}
 
-                override fun onStopTrackingTouch(boxedPoints: CustomSeekBarHorizontal) {}
+                override fun onStopTrackingTouch(seekBar: CustomSeekBarHorizontal) {}
             }
     }
 

@@ -115,32 +115,32 @@ class ContextMenuPencilView(
     }
 
     private fun initListener() {
-        binding.shapeSize.onBoxedPointsChangeListener =
+        binding.shapeSize.onValuesChangeListener =
             object : CustomSeekBarHorizontal.OnValuesChangeListener {
                 override fun onPointsChanged(
-                    boxedPoints: CustomSeekBarHorizontal,
+                    seekBar: CustomSeekBarHorizontal,
                     value: Int,
                 ) {
                     callbackTouchListener?.onChangeSizeListener(value.toFloat())
                 }
 
-                override fun onStartTrackingTouch(boxedPoints: CustomSeekBarHorizontal) {}
+                override fun onStartTrackingTouch(seekBar: CustomSeekBarHorizontal) {}
 
-                override fun onStopTrackingTouch(boxedPoints: CustomSeekBarHorizontal) {}
+                override fun onStopTrackingTouch(seekBar: CustomSeekBarHorizontal) {}
             }
-        binding.shapeOpacity.onBoxedPointsChangeListener =
+        binding.shapeOpacity.onValuesChangeListener =
             object : CustomSeekBarHorizontal.OnValuesChangeListener {
                 override fun onPointsChanged(
-                    boxedPoints: CustomSeekBarHorizontal,
+                    seekBar: CustomSeekBarHorizontal,
                     value: Int,
                 ) {
                     // Opacity goes out as the slider's Int, while size is converted to Float.
                     callbackTouchListener?.onChangeOpacityListener(value)
                 }
 
-                override fun onStartTrackingTouch(boxedPoints: CustomSeekBarHorizontal) {}
+                override fun onStartTrackingTouch(seekBar: CustomSeekBarHorizontal) {}
 
-                override fun onStopTrackingTouch(boxedPoints: CustomSeekBarHorizontal) {}
+                override fun onStopTrackingTouch(seekBar: CustomSeekBarHorizontal) {}
             }
 
         // The listener runs while the popup is still showing, and the popup closes after it
