@@ -83,7 +83,6 @@ public class CustomSeekBarHorizontal extends View {
         int defaultColor = ContextCompat.getColor(context, R.color.color_progress);
 
         backgroundColor = ContextCompat.getColor(context, R.color.color_background);
-        backgroundColor = ContextCompat.getColor(context, R.color.color_background);
 
         int textColor = ContextCompat.getColor(context, R.color.color_text);
 
@@ -155,7 +154,7 @@ public class CustomSeekBarHorizontal extends View {
         // The stroke is as thick as the view is wide. The line at y=0 therefore paints down to
         // scrWidth/2, which covers the whole height when the view is at least twice as wide as
         // tall.
-        mProgressPaint.setStrokeWidth((float) scrWidth);
+        mProgressPaint.setStrokeWidth(scrWidth);
         super.onMeasure(wMeasureSpec, hMeasureSpec);
     }
 
@@ -212,7 +211,7 @@ public class CustomSeekBarHorizontal extends View {
         canvas.drawText(
                 text,
                 getWidth() - textBounds.width(),
-                (float) (getHeight() + (textBounds.height())) / 2.0f,
+                (getHeight() + (textBounds.height())) / 2.0f,
                 paint
         );
     }
