@@ -691,10 +691,10 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
 
     }
 
-    override fun onSelectShape(shapeType: Shape) {
+    override fun onSelectShape(shape: Shape) {
         updateStatusButton("shape")
         photoEditor.setBrushDrawingMode(true)
-        shapeBuilder.withShapeType(shapeType.shapeType)
+        shapeBuilder.withShapeType(shape.shapeType)
         photoEditor.setShape(shapeBuilder)
     }
 

@@ -182,11 +182,11 @@ class CustomRoundedCornerMask @JvmOverloads constructor(
                 bitmap?.recycle()
             } else {
                 val borderRect = RectF(0f, 0f, width.toFloat(), height.toFloat())
-                val prints = Paint()
-                prints.color = backgroundColor
+                val fillPaint = Paint()
+                fillPaint.color = backgroundColor
                 canvas.drawPath(path, stroke)
                 // Only the top-left radius pair is used here, as a uniform corner radius.
-                canvas.drawRoundRect(borderRect, cornerRadii[0], cornerRadii[1], prints)
+                canvas.drawRoundRect(borderRect, cornerRadii[0], cornerRadii[1], fillPaint)
             }
             super.dispatchDraw(canvas)
             canvas.restoreToCount(count)

@@ -39,19 +39,19 @@ class CustomShape : AppCompatImageView {
 
     /**
      * Throws if the shape's resource cannot be loaded. The drawable is shown only until
-     * setImageBitmap replaces it with pausedBitmap at the drawable's intrinsic size.
+     * setImageBitmap replaces it with blankBitmap at the drawable's intrinsic size.
      */
     fun startDraw(shape: Shape) {
         this.shape = shape
         visibility = VISIBLE
         setBackgroundColor(Color.TRANSPARENT)
         val drawable = ContextCompat.getDrawable(context, shape.resourceId)
-        val pausedBitmap = Bitmap.createBitmap(
+        val blankBitmap = Bitmap.createBitmap(
             1 * drawable!!.intrinsicWidth,
             1 * drawable.intrinsicHeight, Bitmap.Config.ARGB_8888
         )
 
-        val canvas = Canvas(pausedBitmap)
+        val canvas = Canvas(blankBitmap)
 
         this.setImageDrawable(drawable)
         paint.color = shape.colorCode
@@ -64,7 +64,7 @@ class CustomShape : AppCompatImageView {
         canvas.drawPath(path, paint)
         // Resets the path so that the outline methods start from an empty path.
         path.reset()
-        bitmap = pausedBitmap
+        bitmap = blankBitmap
         this.setImageBitmap(bitmap)
         invalidate()
     }
@@ -85,9 +85,9 @@ class CustomShape : AppCompatImageView {
         super.onDraw(canvas)
         this.canvas = canvas
         if (canvas != null) {
-            val sharedResourceId = shape?.resourceId
+            val resourceId = shape?.resourceId
             // A null shape or any other resource id draws just the image.
-            when (sharedResourceId) {
+            when (resourceId) {
                 R.drawable.ic_circle_empty -> {
                     drawCircle(canvas)
                 }

@@ -172,8 +172,8 @@ class ContextMenuShapeView(
     }
 
     private fun initListener() {
-        shapeAdapter.setOnShapeSelectedListener { shapeType ->
-            callbackClickListener?.onSelectShape(shapeType)
+        shapeAdapter.setOnShapeSelectedListener { shape ->
+            callbackClickListener?.onSelectShape(shape)
             // The listener gets the selection before the popup closes. With no listener set, a tap
             // only closes the popup.
             dismissTooltip()
@@ -181,6 +181,6 @@ class ContextMenuShapeView(
     }
 
     interface OnClickMenuListener {
-        fun onSelectShape(shapeType: Shape)
+        fun onSelectShape(shape: Shape)
     }
 }
