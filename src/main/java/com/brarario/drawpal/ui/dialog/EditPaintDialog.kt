@@ -84,8 +84,8 @@ class EditPaintDialog : BottomSheetDialogFragment() {
      * Round-trips a color resource through a hex string, e.g. opaque black becomes "#ff000000" and
      * parses back to the same ARGB int.
      */
-    private fun getStringColor(colorTextCode: Int) =
-        "#" + Integer.toHexString(resources.getColor(colorTextCode, resources.newTheme()))
+    private fun getStringColor(colorRes: Int) =
+        "#" + Integer.toHexString(resources.getColor(colorRes, resources.newTheme()))
 
     private fun initData() {}
 

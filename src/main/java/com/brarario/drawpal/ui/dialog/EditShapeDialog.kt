@@ -147,12 +147,12 @@ class EditShapeDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private fun getStringColor(colorTextCode: Int): String {
+    private fun getStringColor(colorRes: Int): String {
         // The color int is ARGB, so opaque black 0xFF000000 gives "#ff000000", a form
         // Color.parseColor accepts.
         return "#" + Integer.toHexString(
             resources.getColor(
-                colorTextCode,
+                colorRes,
                 resources.newTheme()
             )
         )

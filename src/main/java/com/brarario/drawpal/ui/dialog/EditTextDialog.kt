@@ -104,24 +104,24 @@ class EditTextDialog : BaseDialog() {
         }
 
         setOnSingleClickListener(binding.btnInsert) {
-            onEditTextListener()
+            submitText()
         }
     }
 
-    private fun onEditTextListener() {
-        val tmpEdt = binding.edtText
-        if (tmpEdt.text?.toString()?.trim()?.isEmpty() == true) {
+    private fun submitText() {
+        val editText = binding.edtText
+        if (editText.text?.toString()?.trim()?.isEmpty() == true) {
             activity?.let {
                 ToastUtil.showNotify(
                     context = it,
-                    view = tmpEdt,
+                    view = editText,
                     text = getString(R.string.notify_blank_name)
                 )
             }
             return
         }
         // Whitespace-only input is rejected above, but the listener receives the untrimmed text.
-        onEditTextListener.invoke(tmpEdt.text.toString())
+        onEditTextListener.invoke(editText.text.toString())
         // Dismissing runs onDismiss, so onDismissListener fires after onEditTextListener.
         dismiss()
     }
