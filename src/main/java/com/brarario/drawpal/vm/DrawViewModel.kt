@@ -78,9 +78,8 @@ class DrawViewModel @Inject constructor(
         }
     }
 
-    fun changeColorBitmap(resource: Bitmap, colorCode: Int) {
+    fun changeColorBitmap(originalBitmap: Bitmap, colorCode: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val originalBitmap = resource
 
             val width = originalBitmap.width
             val height = originalBitmap.height
@@ -262,7 +261,7 @@ class DrawViewModel @Inject constructor(
         return result
     }
 
-    fun saveProject(mPhotoEditorView:PhotoEditorView){
+    fun saveProject(photoEditorView:PhotoEditorView){
         // GlobalScope keeps the save running after this ViewModel is cleared.
         GlobalScope.launch(Dispatchers.IO) {
             try {
@@ -276,10 +275,10 @@ class DrawViewModel @Inject constructor(
                     Log.d("SaveProject", "Creating My_Project folder: $result")
                 }
 
-                val bitmap = Bitmap.createBitmap(mPhotoEditorView.width, mPhotoEditorView.height, Bitmap.Config.ARGB_8888)
+                val bitmap = Bitmap.createBitmap(photoEditorView.width, photoEditorView.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
                 // The view is drawn on the main thread, where the screen changes it.
-                withContext(Dispatchers.Main) { mPhotoEditorView.draw(canvas) }
+                withContext(Dispatchers.Main) { photoEditorView.draw(canvas) }
 
                 // The same millisecond timestamp becomes the file name, name and createTime, so
                 // two saves in the same millisecond write to one file.
@@ -293,7 +292,7 @@ class DrawViewModel @Inject constructor(
                 // The authority must match a FileProvider declared for this folder. Otherwise this
                 // throws, and the catch reports FileSave.Error.
                 val contentUri = FileProvider.getUriForFile(
-                    mPhotoEditorView.context,
+                    photoEditorView.context,
                     "com.norribex.lockscreen.drawing.provider",
                     file
                 )
