@@ -124,8 +124,7 @@ class DrawingView : AppCompatImageView {
             // over them.
             for (shapeAndPaint in drawShapes) {
                 if (shapeAndPaint != null) {
-                    val shape = shapeAndPaint.shape
-                    shape?.draw(canvas, shapeAndPaint.paint)
+                    shapeAndPaint.shape.draw(canvas, shapeAndPaint.paint)
                 }
             }
             canvas.drawColor(Color.TRANSPARENT)
@@ -435,8 +434,7 @@ class DrawingView : AppCompatImageView {
             }
 
             is ShapeType.Arrow -> {
-                val lineShape = LineShape(context, (currentShapeBuilder.shapeType as ShapeType.Arrow).pointerLocation)
-                shape = lineShape
+                shape = LineShape(context, (currentShapeBuilder.shapeType as ShapeType.Arrow).pointerLocation)
                 isDrawRuler = false
             }
 
@@ -654,8 +652,7 @@ class DrawingView : AppCompatImageView {
             }
 
             is ShapeType.Arrow -> {
-                val lineShape = LineShape(context, (currentShapeBuilder.shapeType as ShapeType.Arrow).pointerLocation)
-                shape = lineShape
+                shape = LineShape(context, (currentShapeBuilder.shapeType as ShapeType.Arrow).pointerLocation)
                 isDrawRuler = false
             }
 
