@@ -165,9 +165,9 @@ class DrawingView : AppCompatImageView {
         paint.strokeWidth = if (isErasing) eraserSize else currentShapeBuilder.shapeSize
         paint.color = if (isErasing) Color.TRANSPARENT else currentShapeBuilder.shapeColor
         currentShapeBuilder.shapeOpacity?.let {
-            // Paint alpha runs from 0 to 255, and the opacity is truncated toward zero by toInt.
+            // The opacity is already a paint alpha, 0 to 255.
             // While erasing, alpha is forced to 1.
-            paint.alpha = if (!isErasing) it.toInt() else 1
+            paint.alpha = if (!isErasing) it else 1
         }
         return paint
     }
