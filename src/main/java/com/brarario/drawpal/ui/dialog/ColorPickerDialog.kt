@@ -230,9 +230,9 @@ class ColorPickerDialog : BottomSheetDialogFragment() {
             envelope?.let {
                 val colorPicker = ColorPicker(
                     color = "#${it.hexCode}",
-                    alpha = 0 + (binding.colorPickerView.alphaSlideBar?.selectedX
+                    alpha = (binding.colorPickerView.alphaSlideBar?.selectedX
                         ?: binding.alphaSlideBar.selectorWidth),
-                    brightness = 0 + (binding.colorPickerView.brightnessSlider?.selectedX
+                    brightness = (binding.colorPickerView.brightnessSlider?.selectedX
                         ?: binding.brightnessSlide.selectorWidth),
                 )
                 colorAdapter.insertItem(colorPicker)
