@@ -3,6 +3,7 @@ package com.brarario.drawpal.photoeditor.shape
 import android.graphics.Path
 import android.graphics.PointF
 import android.util.Log
+import com.brarario.drawpal.photoeditor.view.DrawingView
 import kotlin.math.abs
 
 // 涂鸦图形-多边形
@@ -22,7 +23,7 @@ class HexagonShape : AbstractShape("HexagonShape") {
         bottom = y
         val mx = abs(x - lastX)
         val my = abs(y - lastY)
-        if (mx >= 4 || my >= 4) {
+        if (mx >= DrawingView.TOUCH_TOLERANCE || my >= DrawingView.TOUCH_TOLERANCE) {
             path = createHexagonPath()
             lastX = x
             lastY = y
@@ -32,9 +33,8 @@ class HexagonShape : AbstractShape("HexagonShape") {
 
     private fun createHexagonPath(): Path {
         val path = Path()
-        // Despite the names, these are the centre coordinates of the drag box.
-        val halfWidth = (left + right) / 2
-        val halfHeight = (top + bottom) / 2
+        val centerX = (left + right) / 2
+        val centerY = (top + bottom) / 2
         // The radius is half the shorter side, so the hexagon fits the box; a purely horizontal or
         // vertical drag gives zero size.
         val halfSize = Math.min(abs(right - left), abs(bottom - top)) / 2
@@ -44,8 +44,8 @@ class HexagonShape : AbstractShape("HexagonShape") {
             // Vertices start at -30° and step by 60°, putting points at top and bottom.
             val angle = i * Math.PI / 3 - Math.PI / 6
             val p = PointF(
-                    halfWidth + (halfSize * Math.cos(angle)).toFloat(),
-                    halfHeight + (halfSize * Math.sin(angle)).toFloat())
+                    centerX + (halfSize * Math.cos(angle)).toFloat(),
+                    centerY + (halfSize * Math.sin(angle)).toFloat())
             vertices.add(p)
         }
         path.moveTo(vertices[0].x, vertices[0].y)
