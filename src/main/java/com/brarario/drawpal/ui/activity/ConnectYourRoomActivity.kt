@@ -11,6 +11,7 @@ import com.norribex.firebase_module.analytics.CemAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.brarario.drawpal.R
+import com.brarario.drawpal.base.BaseActivity
 import com.brarario.drawpal.data.entity.UserModel
 import com.brarario.drawpal.data.reponse.BaseResponseSocket
 import com.brarario.drawpal.databinding.ActivityConnectYourRoomBinding
@@ -32,7 +33,7 @@ import android.view.View
 
 @AndroidEntryPoint
 class ConnectYourRoomActivity :
-    BaseBindingActivity<ActivityConnectYourRoomBinding>(), SocketCallback {
+    BaseActivity<ActivityConnectYourRoomBinding>(), SocketCallback {
     private var mUserName = ""
     private var mRoomCode = ""
     private var deviceId = ""

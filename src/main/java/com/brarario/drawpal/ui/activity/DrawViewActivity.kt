@@ -32,6 +32,7 @@ import com.norribex.firebase_module.analytics.CemAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.brarario.drawpal.R
+import com.brarario.drawpal.base.BaseActivity
 import com.brarario.drawpal.data.entity.BackgroundRoom
 import com.brarario.drawpal.data.entity.BrushType
 import com.brarario.drawpal.data.entity.ColorPicker

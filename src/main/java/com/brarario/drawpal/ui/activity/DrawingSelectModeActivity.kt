@@ -12,6 +12,7 @@ import com.norribex.firebase_module.analytics.CemAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.brarario.drawpal.R
+import com.brarario.drawpal.base.BaseActivity
 import com.brarario.drawpal.data.entity.RoomInfo
 import com.brarario.drawpal.data.entity.RoomType
 import com.brarario.drawpal.data.reponse.BaseResponseSocket
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DrawingSelectModeActivity :
-    InternetActivity<ActivityDrawingSelectModeBinding>(), SocketCallback {
+    BaseActivity<ActivityDrawingSelectModeBinding>(), SocketCallback {
     /**
      * Each call also logs the analytics event, so every caller adds one more event.
      */

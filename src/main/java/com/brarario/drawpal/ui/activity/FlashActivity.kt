@@ -14,6 +14,7 @@ import com.norribex.admodule.inter.InterstitialLoadCallback
 import com.norribex.admodule.manager.GoogleConsentManager
 import com.norribex.admodule.manager.PurchaseManager
 import com.norribex.firebase_module.analytics.CemAnalytics
+import com.brarario.drawpal.base.BaseActivity
 import com.brarario.drawpal.data.reponse.BaseResponseSocket
 import com.brarario.drawpal.databinding.ActivityFlashBinding
 import com.brarario.drawpal.socketIO.SocketCallback

@@ -3,6 +3,7 @@ package com.brarario.drawpal.ui.activity
 import android.content.Intent
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import com.brarario.drawpal.base.BaseActivity
 import com.brarario.drawpal.databinding.ActivityGroupBinding
 import com.brarario.drawpal.extensions.getLogInstance
 import com.brarario.drawpal.ui.fragment.HTUFragment

@@ -9,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.norribex.firebase_module.analytics.CemAnalytics
 import com.google.gson.Gson
 import com.brarario.drawpal.R
+import com.brarario.drawpal.base.BaseActivity
 import com.brarario.drawpal.data.reponse.BaseResponseSocket
 import com.brarario.drawpal.databinding.ActivityMainBinding
 import com.brarario.drawpal.socketIO.SocketCallback
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MainActivity :
-    SocketBaseActivity<ActivityMainBinding>(), SocketCallback {
+    BaseActivity<ActivityMainBinding>(), SocketCallback {
     private val mainViewModel: MainViewModel by viewModels()
     private var isStartActivity = false
     /**
