@@ -121,7 +121,7 @@ class ConnectYourRoomActivity :
             }
         }
         binding.imgInfo.setOnSingleClickListener {
-            GroupActivity.start(this, "Tutorial_shown", screenName = screenName)
+            GroupActivity.start(this, "Tutorial_shown", fromScreenName = screenName)
         }
         binding.tvExitRoom.setOnSingleClickListener {
             CemAnalytics.logEventClickView(this, name = "Manage_room", nameView = "exit")
@@ -199,7 +199,7 @@ class ConnectYourRoomActivity :
             // Both branches open a new screen and then close this one, so it never stays on the
             // stack after a successful leave.
             if (!iExistNow) {
-                GroupActivity.start(this, "Join_room_shown", screenName = screenName)
+                GroupActivity.start(this, "Join_room_shown", fromScreenName = screenName)
             } else onExitListener()
             finish()
         }

@@ -390,7 +390,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                 "Draw",
                 "how_to_use"
             )
-            GroupActivity.start(this, "Tutorial_shown", screenFrom = screenName)
+            GroupActivity.start(this, "Tutorial_shown", fromScreenName = screenName)
         }
         binding.imgConnection.setOnClickListener {
             CemAnalytics.logEventClickView(

@@ -168,7 +168,7 @@ class DrawingSelectModeActivity :
         }
         binding.imgInfo.setOnSingleClickListener {
             GroupActivity.start(
-                this, "Tutorial_shown", screenName = screenName
+                this, "Tutorial_shown", fromScreenName = screenName
             )
         }
         binding.layoutCreateRoom.setOnSingleClickListener {
@@ -179,7 +179,7 @@ class DrawingSelectModeActivity :
         }
         binding.layoutJoinRoom.setOnSingleClickListener {
             CemAnalytics.logEventClickView(this, "Drawing_room", "join_room")
-            GroupActivity.start(this, "Join_room_shown", screenName = screenName)
+            GroupActivity.start(this, "Join_room_shown", fromScreenName = screenName)
         }
         binding.layoutDrawAlone.setOnSingleClickListener {
             CemAnalytics.logEventClickView(this, "Drawing_room", "draw_alone")

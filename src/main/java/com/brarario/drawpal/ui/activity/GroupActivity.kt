@@ -98,19 +98,6 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>() {
             intent.putExtra(ROOM_CODE, roomCode)
             activity.startActivity(intent)
         }
-
-        /**
-         * start() as the screens call it: the fragment type positionally or as groupName, and the
-         * caller's screen as screenName or screenFrom.
-         */
-        @JvmStatic
-        @JvmName("startFrom")
-        fun start(
-            activity: FragmentActivity?,
-            groupName: String,
-            screenName: String? = null,
-            screenFrom: String? = null,
-        ) = start(activity, groupName, fromScreenName = screenName ?: screenFrom)
     }
 
 }

@@ -139,8 +139,8 @@ class MainActivity :
                     "inter_home") {
                     GroupActivity.start(
                         this@MainActivity,
-                        groupName = "Tutorial_shown",
-                        screenName = screenName,
+                        typeFragment = "Tutorial_shown",
+                        fromScreenName = screenName,
                     )
                 }
                 }
@@ -150,8 +150,8 @@ class MainActivity :
                     "inter_home") {
                     GroupActivity.start(
                         this@MainActivity,
-                        groupName = "my_gallery",
-                        screenName = screenName,
+                        typeFragment = "my_gallery",
+                        fromScreenName = screenName,
                     )
                 }
                 }

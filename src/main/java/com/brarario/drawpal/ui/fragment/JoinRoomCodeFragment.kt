@@ -150,7 +150,7 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
                 if (showsDialog) dismiss() else activity?.finish()
             }
             imgInfo.setOnSingleClickListener {
-                GroupActivity.start(requireActivity(), "Tutorial_shown", screenName = screenName )
+                GroupActivity.start(requireActivity(), "Tutorial_shown", fromScreenName = screenName )
             }
             btnJoinRoom.setOnSingleClickListener {
                 activity?.let {

@@ -52,13 +52,13 @@ class SettingFragment : BaseDialogFragment<LayoutSettingBinding>() {
         binding.ctlHtu.setOnSingleClickListener {
             GroupActivity.start(requireActivity(),
                 "Tutorial_shown",
-                screenName = this.screenName)
+                fromScreenName = this.screenName)
         }
 
         binding.ctlPolicy.setOnSingleClickListener {
             GroupActivity.start(requireActivity(),
                 "policy",
-                screenName = this.screenName)
+                fromScreenName = this.screenName)
         }
 
         binding.ctlShare.setOnSingleClickListener {
