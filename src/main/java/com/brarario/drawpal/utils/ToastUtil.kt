@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
-import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
 
 object ToastUtil {
@@ -29,10 +28,4 @@ object ToastUtil {
             200,
         )
     }
-
-    /**
-     * showNotify called with context= and text= for its activity and message.
-     */
-    fun showNotify(context: FragmentActivity?, view: View?, text: String) =
-        showNotify(activity = context, view = view, message = text)
 }

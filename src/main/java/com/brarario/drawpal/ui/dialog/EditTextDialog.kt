@@ -113,9 +113,9 @@ class EditTextDialog : BaseDialog() {
         if (tmpEdt.text?.toString()?.trim()?.isEmpty() == true) {
             activity?.let {
                 ToastUtil.showNotify(
-                    context = it,
+                    activity = it,
                     view = tmpEdt,
-                    text = getString(R.string.notify_blank_name)
+                    message = getString(R.string.notify_blank_name)
                 )
             }
             return
