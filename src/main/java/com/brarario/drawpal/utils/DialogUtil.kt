@@ -511,8 +511,3 @@ fun popUpJoinOtherRoom(context: Context, onExit: () -> Unit) = context.popUpJoin
 @JvmName("popUpDeleteIn")
 fun popUpDelete(context: Context, title: String, content: String, onDelete: () -> Unit) =
     context.popUpDelete(title, content, onDelete)
-
-/**
- * popUpDelete with its default texts, the action named doNextEvent.
- */
-fun Context.popUpDelete(doNextEvent: () -> Unit) = popUpDelete(onDelete = doNextEvent)

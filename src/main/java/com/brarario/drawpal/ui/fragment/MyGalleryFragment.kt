@@ -183,7 +183,7 @@ class MyGalleryFragment :
 
         binding.btnDelete.setOnSingleClickListener {
             activity?.popUpDelete(
-                doNextEvent = {
+                onDelete = {
                     if (listGallerySelect.isEmpty()) {
                         binding.btnDelete.visibility = View.GONE
                     } else {
