@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
-suspend fun <T : Any> Flow<T>.collectToSateLiveData(
+suspend fun <T : Any> Flow<T>.collectToStateLiveData(
     liveData: MutableStateLiveData<T>
 ) {
         // flowOn moves only the upstream to IO; catch also covers onStart, but not postSuccess.

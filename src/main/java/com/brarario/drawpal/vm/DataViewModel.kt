@@ -11,7 +11,7 @@ import com.brarario.drawpal.data.entity.Sticker
 import com.brarario.drawpal.data.reponse.MutableStateLiveData
 import com.brarario.drawpal.data.repository.DrawingRepository
 import com.brarario.drawpal.data.requests.CategoryRequest
-import com.brarario.drawpal.extensions.collectToSateLiveData
+import com.brarario.drawpal.extensions.collectToStateLiveData
 import com.brarario.drawpal.utils.ServerSetting
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
@@ -52,7 +52,7 @@ class DataViewModel @Inject constructor(
             repository.getListCategoryBackground()
                 .map { response -> response.data }
                 .mapNotNull { response -> response }
-                .collectToSateLiveData(categoryLiveData)
+                .collectToStateLiveData(categoryLiveData)
         }
     }
 
@@ -64,7 +64,7 @@ class DataViewModel @Inject constructor(
             repository.getListDataByCategory(categoryRequest)
                 .map { response -> response.data }
                 .mapNotNull { response -> response }
-                .collectToSateLiveData(dataLiveData)
+                .collectToStateLiveData(dataLiveData)
         }
     }
 

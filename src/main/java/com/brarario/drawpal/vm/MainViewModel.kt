@@ -13,7 +13,7 @@ import com.brarario.drawpal.data.entity.RoomEntity
 import com.brarario.drawpal.data.entity.drawReponse.DrawJoinResponse
 import com.brarario.drawpal.data.reponse.MutableStateLiveData
 import com.brarario.drawpal.data.repository.DrawingRepository
-import com.brarario.drawpal.extensions.collectToSateLiveData
+import com.brarario.drawpal.extensions.collectToStateLiveData
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -111,7 +111,7 @@ class MainViewModel @Inject constructor(
             galleryLiveData.postLoading()
             val allGallery: Flow<List<DraftEntity>> =
                 repository.getAllGallery().map { it }.mapNotNull { it }
-            allGallery.collectToSateLiveData(
+            allGallery.collectToStateLiveData(
                 liveData = galleryLiveData)
         }
     }
