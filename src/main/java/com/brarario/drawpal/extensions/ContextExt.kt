@@ -139,7 +139,7 @@ fun AppCompatActivity.requestOverlaysPermission(permissionLauncher: ActivityResu
 /**
  * Treats the receiver as dp and returns pixels: 16 at density 3 gives 48f.
  */
-fun Int.toDp(resources: Resources): Float {
+fun Int.dpToPx(resources: Resources): Float {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         this.toFloat(),

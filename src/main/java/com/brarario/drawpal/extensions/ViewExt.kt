@@ -22,14 +22,14 @@ fun View.wrapInCustomShadow(
     shapeDrawable.apply {
         setTint(color)
         paint.setShadowLayer(
-            paddingBottom.toFloat() - 4.toDp(resources),
+            paddingBottom.toFloat() - 4.dpToPx(resources),
             0f,
             0f,
             getColorWithAlpha(color, ratio)
         )
         setLayerType(View.LAYER_TYPE_HARDWARE, paint)
         shape = RoundRectShape(
-            radiusValue.toDp(context.resources).run {
+            radiusValue.dpToPx(context.resources).run {
                 // The eight values are the x and y radii for each of the four corners.
                 floatArrayOf(this, this, this, this, this, this, this, this)
             },
