@@ -45,7 +45,7 @@ class ConnectYourRoomActivity :
      * Set to false only by the join-another-room action; after "room:leave" it picks GroupActivity
      * over MainActivity.
      */
-    private var iExistNow = true
+    private var isExitNow = true
 
     override fun provideScreenName(): String {
         CemAnalytics.logEventAndParams(this, "Manage_room_no_room_shown")
@@ -137,7 +137,7 @@ class ConnectYourRoomActivity :
         binding.layoutJoinAnotherRoom.setOnSingleClickListener {
             CemAnalytics.logEventClickView(this, name = "Manage_room", nameView = "join_room")
             popUpJoinOtherRoom(this) {
-                iExistNow = false
+                isExitNow = false
                 socketManager.sendCommand("room:leave", mRoomCode)
             }
         }
@@ -198,7 +198,7 @@ class ConnectYourRoomActivity :
             mainViewModel.deleteDataRoom()
             // Both branches open a new screen and then close this one, so it never stays on the
             // stack after a successful leave.
-            if (!iExistNow) {
+            if (!isExitNow) {
                 GroupActivity.start(this, "Join_room_shown", fromScreenName = screenName)
             } else onExitListener()
             finish()
