@@ -297,33 +297,33 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
             val strokesObject = JSONObject()
             val innerObject = JSONObject()
             val shapesArray = JSONArray()
-            val shape1Object = JSONObject()
-            val path1Array = JSONArray()
+            val shapeObject = JSONObject()
+            val startArray = JSONArray()
             val sizeArray = JSONArray()
             val segmentsArray = JSONArray()
             // A new stroke's colour, alpha and tool are the current settings; a redone stroke's
             // are its own paint's (the eraser paints transparent, alpha 1 at most). Only the
             // width and the path are taken from paintData.
             val isEraser = paint?.let { (it.color and 0xFFFFFF) == 0 && Color.alpha(it.color) <= 1 } ?: isEraserSelected
-            shape1Object.putOpt("strokeColor", paint?.let { "#%08X".format(it.color) } ?: colorPicker)
-            shape1Object.putOpt("strokeWidth", paintData.strokeWidth)
-            shape1Object.putOpt("alpha", paint?.let { Color.alpha(it.color) } ?: progressOpacity)
-            shape1Object.putOpt("isFinished", true)
-            shape1Object.putOpt(
+            shapeObject.putOpt("strokeColor", paint?.let { "#%08X".format(it.color) } ?: colorPicker)
+            shapeObject.putOpt("strokeWidth", paintData.strokeWidth)
+            shapeObject.putOpt("alpha", paint?.let { Color.alpha(it.color) } ?: progressOpacity)
+            shapeObject.putOpt("isFinished", true)
+            shapeObject.putOpt(
                 "typePen",
                 drawViewModel.shapeTypeToString(shapeBuilder.shapeType)
             )
-            shape1Object.putOpt("type", if (isEraser) "Eraser" else "Pen")
-            shape1Object.putOpt("isEraser", isEraser)
-            shape1Object.putOpt("time", System.currentTimeMillis())
+            shapeObject.putOpt("type", if (isEraser) "Eraser" else "Pen")
+            shapeObject.putOpt("isEraser", isEraser)
+            shapeObject.putOpt("time", System.currentTimeMillis())
             // A path that yields 0 or 1 points is still sent, with an empty "start" array and no
             // segments.
             val points = rdpPoint.savePathToFile(paintData.path, 1f)
             if (points.size > 1) {
-                path1Array.put(points.first().first.toDouble() / mRatioWidth)
-                path1Array.put(points.first().second.toDouble() / mRatioHeight)
+                startArray.put(points.first().first.toDouble() / mRatioWidth)
+                startArray.put(points.first().second.toDouble() / mRatioHeight)
             }
-            shape1Object.putOpt("start", path1Array)
+            shapeObject.putOpt("start", startArray)
             // Consecutive points are paired into segments, so n points give n-1 segments; points
             // p0, p1, p2 give (p0,p1) and (p1,p2).
             for (i in points.indices) {
@@ -341,10 +341,10 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                     segmentsArray.put(segmentObject)
                 }
             }
-            shape1Object.putOpt("segments", segmentsArray)
-            shape1Object.putOpt("id", deviceId)
+            shapeObject.putOpt("segments", segmentsArray)
+            shapeObject.putOpt("id", deviceId)
 
-            shapesArray.put(shape1Object)
+            shapesArray.put(shapeObject)
             // This size pair is the same constant for every stroke and does not follow the canvas
             // size.
             sizeArray.put(666)
