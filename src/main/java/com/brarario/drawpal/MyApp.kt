@@ -1,6 +1,5 @@
 package com.brarario.drawpal
 
-import android.app.Application
 import com.norribex.admodule.ext.CemConfigManager
 import com.norribex.admodule.manager.CemAppOpenManager
 import com.google.firebase.FirebaseApp
@@ -11,7 +10,7 @@ class MyApp : Hilt_MyApp() {
     override fun onCreate() {
         // Hilt builds its component inside super.onCreate, so that call must come first.
         super.onCreate()
-        CemConfigManager.initAppFlyer(this as Application, "YOUR_APPSFLYER_DEV_KEY")
+        CemConfigManager.initAppFlyer(this, "YOUR_APPSFLYER_DEV_KEY")
         // This must run before anything reads remote config.
         FirebaseApp.initializeApp(this)
 
