@@ -52,13 +52,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedCo
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    @get:JvmName("viewBinding")
     protected lateinit var binding: VB
-
-    /**
-     * The binding, for subclasses that read it through a call.
-     */
-    protected fun getBinding(): VB = binding
 
     protected val cemAdManager by lazy { CemAdManager.getInstance(this) }
     protected var screenName: String? = null

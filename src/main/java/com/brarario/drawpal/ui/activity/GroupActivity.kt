@@ -41,7 +41,6 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>() {
 
 
     override fun initView() {
-        val binding = getBinding()
         // Matching is exact and case-sensitive against the literals that callers pass to start().
         // Any other value logs an error and leaves fragmentHost empty.
         when (typeFragment) {
