@@ -71,7 +71,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedCo
         override fun onServiceConnected(p0: ComponentName?, service: IBinder?) {
             // The cast throws if the bound service returns any other binder type.
             val binder = service as SocketIOService.SocketBinder
-            socketIOService = binder.getService()
+            socketIOService = binder.service
             isSocketServiceBounded = true
             // The socket is initialised before the hook runs, so subclass overrides get a ready
             // service.

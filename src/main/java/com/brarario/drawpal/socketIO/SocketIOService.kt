@@ -120,11 +120,8 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
     }
 
     inner class SocketBinder : android.os.Binder() {
-        @get:JvmName("service")
         val service: SocketIOService
             get() = this@SocketIOService
-
-        fun getService(): SocketIOService = service
     }
 
     override fun onBind(intent: Intent): IBinder {
