@@ -12,8 +12,6 @@ class StateData<T>(){
     var status: DataStatus = DataStatus.CREATED
         private set
 
-    // Read as .data from Kotlin; the getter's JVM name keeps clear of getData() below.
-    @get:JvmName("data")
     var data: T? = null
         private set
 
@@ -48,8 +46,6 @@ class StateData<T>(){
         this.errorData = errorData
         return this
     }
-
-    fun getData() = data
 
     fun getErrorMsg() = errorMsg
 
