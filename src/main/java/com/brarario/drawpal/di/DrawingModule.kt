@@ -48,13 +48,12 @@ class DrawingModule {
         @RetrofitMain BASE_URL: String
     ): Retrofit {
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(FlowCallAdapterFactory.create())
             .baseUrl(BASE_URL)
             .client(okHttpClient)
             .build()
-        return retrofit
     }
 
     @Provides
@@ -80,13 +79,12 @@ class DrawingModule {
         @RetrofitData data_url: String
     ): Retrofit {
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(FlowCallAdapterFactory.create())
             .baseUrl(data_url)
             .client(okHttpClient)
             .build()
-        return retrofit
     }
 
     @Provides
