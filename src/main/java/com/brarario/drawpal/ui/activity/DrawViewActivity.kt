@@ -135,7 +135,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
     /**
      * Shared by the pen and the eraser, so changing one size also changes the other's next value.
      */
-    private var progressSize = 25f
+    private var progressSize = ShapeBuilder.DEFAULT_SHAPE_SIZE
     /**
      * Alpha in the 0..255 range; 255 is fully opaque.
      */
