@@ -1044,8 +1044,8 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                         // Float division: a room 540x960 on a 1080x1920 canvas gives ratios of 2
                         // and 2. A room width or height of 0 gives an infinite ratio rather than
                         // an exception.
-                        mRatioWidth = mCanvasWidth.toFloat() / it.width.toFloat()
-                        mRatioHeight = mCanvasHeight.toFloat() / it.height.toFloat()
+                        mRatioWidth = mCanvasWidth.toFloat() / it.width
+                        mRatioHeight = mCanvasHeight.toFloat() / it.height
                     } ?: return@addViewObserver
                     photoEditor.editImageBackground(
                         Uri.parse(drawJoinResponse?.background ?: ""), BACKGROUND_BOTTOM
