@@ -49,10 +49,8 @@ import com.brarario.drawpal.data.entity.PaintData
 import com.brarario.drawpal.data.entity.Shape
 import com.brarario.drawpal.data.entity.Sticker
 import com.brarario.drawpal.data.entity.drawReponse.DeleteStroke
-import com.brarario.drawpal.data.entity.drawReponse.DrawBackResponse
 import com.brarario.drawpal.data.entity.drawReponse.DrawJoinResponse
 import com.brarario.drawpal.data.entity.drawReponse.DrawingResponse
-import com.brarario.drawpal.data.entity.drawReponse.StrokeDetail
 import com.brarario.drawpal.data.entity.drawReponse.UpdateBGResponse
 import com.brarario.drawpal.data.reponse.BaseResponseSocket
 import com.brarario.drawpal.data.reponse.FileSave
