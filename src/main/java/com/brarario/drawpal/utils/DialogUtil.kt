@@ -248,7 +248,7 @@ fun Context.popUpAskPermission(onSuccess: (accept: Boolean) -> Unit) {
     alertDialog.show()
 }
 
-fun Context.popUpInfoRoom(code: String, onShare: (key: String) -> Unit) {
+fun Context.popUpInfoRoom(roomCode: String, onShare: (key: String) -> Unit) {
     val binding = LayoutInfoRoomBinding.inflate(LayoutInflater.from(this), null, false)
     val widthScreen = resources.displayMetrics.widthPixels
     val width = (widthScreen * 0.85).toInt()
@@ -265,7 +265,7 @@ fun Context.popUpInfoRoom(code: String, onShare: (key: String) -> Unit) {
     CemAnalytics.logEventAndParams(binding.root.context, "Share_code_pop_up_shown")
 
     binding.apply {
-        tvCodeRoomValue.text = code
+        tvCodeRoomValue.text = roomCode
         tvShareRoomValue.text = getString(R.string.app_name)
         // Requests a native ad for this dialog's nativeView each time the dialog is opened.
         CemAdManager.getInstance(root.context).loadAndShowNativeByPlacement(
@@ -276,7 +276,7 @@ fun Context.popUpInfoRoom(code: String, onShare: (key: String) -> Unit) {
         )
         // The QR image is set only when a bitmap is produced. Otherwise the layout's own image
         // stays.
-        getQrCodeBitmap(code)?.let {
+        getQrCodeBitmap(roomCode)?.let {
             imgQrCode.setImageBitmap(it)
         }
         btnDone.setOnSingleClickListener {
@@ -288,7 +288,7 @@ fun Context.popUpInfoRoom(code: String, onShare: (key: String) -> Unit) {
             CemAnalytics.logEventClickView(binding.root.context, "Share_code_pop_up", "copy_code")
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             val clip =
-                ClipData.newPlainText("Room code", code)
+                ClipData.newPlainText("Room code", roomCode)
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip)
             }
@@ -303,7 +303,7 @@ fun Context.popUpInfoRoom(code: String, onShare: (key: String) -> Unit) {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
                 // The subject carries the room code and the body carries the store link.
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, code)
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, roomCode)
                 shareIntent.putExtra(
                     Intent.EXTRA_TEXT,
                     "https://play.google.com/store/apps/details?id=com.norribex.lockscreen.drawing"
@@ -483,31 +483,8 @@ fun Dialog.onBackButtonPressed(callback: () -> Boolean) {
     }
 }
 
-/*
- * The same dialogs, called with the context as the first argument.
+/**
+ * popupInvalid, called with the context as the first argument.
  */
-
-@JvmName("popUpRenameIn")
-fun popUpRename(context: Context, name: String, onSave: (newText: String) -> Unit) =
-    context.popUpRename(name, onSave)
-
-@JvmName("popUpAskPermissionIn")
-fun popUpAskPermission(context: Context, onSuccess: (accept: Boolean) -> Unit) =
-    context.popUpAskPermission(onSuccess)
-
-@JvmName("popUpInfoRoomIn")
-fun popUpInfoRoom(context: Context, roomCode: String, onShare: (key: String) -> Unit) =
-    context.popUpInfoRoom(roomCode, onShare)
-
 @JvmName("popupInvalidIn")
 fun popupInvalid(context: Context) = context.popupInvalid()
-
-@JvmName("popUpExitRoomIn")
-fun popUpExitRoom(context: Context, onExit: () -> Unit) = context.popUpExitRoom(onExit)
-
-@JvmName("popUpJoinOtherRoomIn")
-fun popUpJoinOtherRoom(context: Context, onExit: () -> Unit) = context.popUpJoinOtherRoom(onExit)
-
-@JvmName("popUpDeleteIn")
-fun popUpDelete(context: Context, title: String, content: String, onDelete: () -> Unit) =
-    context.popUpDelete(title, content, onDelete)

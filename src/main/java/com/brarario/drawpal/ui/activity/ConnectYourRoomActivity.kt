@@ -125,18 +125,18 @@ class ConnectYourRoomActivity :
         }
         binding.tvExitRoom.setOnSingleClickListener {
             CemAnalytics.logEventClickView(this, name = "Manage_room", nameView = "exit")
-            popUpExitRoom(this) {
+            popUpExitRoom {
                 socketManager.sendCommand("room:leave", mRoomCode)
             }
         }
         binding.layoutRoomConnect.setOnSingleClickListener {
             CemAnalytics.logEventClickView(this, name = "Manage_room", nameView = "room_code")
-            popUpInfoRoom(this, roomCode = mRoomCode) {
+            popUpInfoRoom(roomCode = mRoomCode) {
             }
         }
         binding.layoutJoinAnotherRoom.setOnSingleClickListener {
             CemAnalytics.logEventClickView(this, name = "Manage_room", nameView = "join_room")
-            popUpJoinOtherRoom(this) {
+            popUpJoinOtherRoom {
                 isExitNow = false
                 socketManager.sendCommand("room:leave", mRoomCode)
             }

@@ -480,7 +480,6 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
         }
         binding.imgReset.setOnSingleClickListener {
             popUpDelete(
-                this,
                 getString(R.string.delete),
                 getString(R.string.delete_all_room)
             ) {
@@ -522,7 +521,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
             drawingLock()
             checkDevice()
         } else
-            popUpAskPermission(this) { data ->
+            popUpAskPermission { data ->
                 if (data) {
                     requestOverlaysPermission(overlayPermissionLauncher)
                 }
@@ -575,7 +574,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
         }
 
     private fun openDialogInfoRoom() {
-        popUpInfoRoom(this, mRoomCode) {
+        popUpInfoRoom(mRoomCode) {
         }
     }
 

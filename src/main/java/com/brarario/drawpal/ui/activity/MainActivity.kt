@@ -162,7 +162,7 @@ class MainActivity :
          }
 
     private fun editName() {
-        popUpRename(this, mUserName) {
+        popUpRename(mUserName) {
             // Empty names are ignored. The welcome text is updated at once instead of waiting for
             // the userName flow.
             if (it.isNotEmpty()) {
