@@ -52,13 +52,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedCo
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    @get:JvmName("viewBinding")
     protected lateinit var binding: VB
-
-    /**
-     * The binding, for subclasses that read it through a call.
-     */
-    protected fun getBinding(): VB = binding
 
     protected val cemAdManager by lazy { CemAdManager.getInstance(this) }
     protected var screenName: String? = null
@@ -77,7 +71,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedCo
         override fun onServiceConnected(p0: ComponentName?, service: IBinder?) {
             // The cast throws if the bound service returns any other binder type.
             val binder = service as SocketIOService.SocketBinder
-            socketIOService = binder.getService()
+            socketIOService = binder.service
             isSocketServiceBounded = true
             // The socket is initialised before the hook runs, so subclass overrides get a ready
             // service.

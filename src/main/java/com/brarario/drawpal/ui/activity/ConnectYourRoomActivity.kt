@@ -11,6 +11,7 @@ import com.norribex.firebase_module.analytics.CemAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.brarario.drawpal.R
+import com.brarario.drawpal.base.BaseActivity
 import com.brarario.drawpal.data.entity.UserModel
 import com.brarario.drawpal.data.reponse.BaseResponseSocket
 import com.brarario.drawpal.databinding.ActivityConnectYourRoomBinding
@@ -32,7 +33,7 @@ import android.view.View
 
 @AndroidEntryPoint
 class ConnectYourRoomActivity :
-    BaseBindingActivity<ActivityConnectYourRoomBinding>(), SocketCallback {
+    BaseActivity<ActivityConnectYourRoomBinding>(), SocketCallback {
     private var mUserName = ""
     private var mRoomCode = ""
     private var deviceId = ""
@@ -44,7 +45,7 @@ class ConnectYourRoomActivity :
      * Set to false only by the join-another-room action; after "room:leave" it picks GroupActivity
      * over MainActivity.
      */
-    private var iExistNow = true
+    private var isExitNow = true
 
     override fun provideScreenName(): String {
         CemAnalytics.logEventAndParams(this, "Manage_room_no_room_shown")
@@ -120,23 +121,23 @@ class ConnectYourRoomActivity :
             }
         }
         binding.imgInfo.setOnSingleClickListener {
-            GroupActivity.start(this, "Tutorial_shown", screenName = screenName)
+            GroupActivity.start(this, "Tutorial_shown", fromScreenName = screenName)
         }
         binding.tvExitRoom.setOnSingleClickListener {
             CemAnalytics.logEventClickView(this, name = "Manage_room", nameView = "exit")
-            popUpExitRoom(this) {
+            popUpExitRoom {
                 socketManager.sendCommand("room:leave", mRoomCode)
             }
         }
         binding.layoutRoomConnect.setOnSingleClickListener {
             CemAnalytics.logEventClickView(this, name = "Manage_room", nameView = "room_code")
-            popUpInfoRoom(this, roomCode = mRoomCode) {
+            popUpInfoRoom(roomCode = mRoomCode) {
             }
         }
         binding.layoutJoinAnotherRoom.setOnSingleClickListener {
             CemAnalytics.logEventClickView(this, name = "Manage_room", nameView = "join_room")
-            popUpJoinOtherRoom(this) {
-                iExistNow = false
+            popUpJoinOtherRoom {
+                isExitNow = false
                 socketManager.sendCommand("room:leave", mRoomCode)
             }
         }
@@ -197,8 +198,8 @@ class ConnectYourRoomActivity :
             mainViewModel.deleteDataRoom()
             // Both branches open a new screen and then close this one, so it never stays on the
             // stack after a successful leave.
-            if (!iExistNow) {
-                GroupActivity.start(this, "Join_room_shown", screenName = screenName)
+            if (!isExitNow) {
+                GroupActivity.start(this, "Join_room_shown", fromScreenName = screenName)
             } else onExitListener()
             finish()
         }

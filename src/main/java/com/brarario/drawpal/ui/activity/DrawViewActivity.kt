@@ -32,6 +32,7 @@ import com.norribex.firebase_module.analytics.CemAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.brarario.drawpal.R
+import com.brarario.drawpal.base.BaseActivity
 import com.brarario.drawpal.data.entity.BackgroundRoom
 import com.brarario.drawpal.data.entity.BrushType
 import com.brarario.drawpal.data.entity.ColorPicker
@@ -48,10 +49,8 @@ import com.brarario.drawpal.data.entity.PaintData
 import com.brarario.drawpal.data.entity.Shape
 import com.brarario.drawpal.data.entity.Sticker
 import com.brarario.drawpal.data.entity.drawReponse.DeleteStroke
-import com.brarario.drawpal.data.entity.drawReponse.DrawBackResponse
 import com.brarario.drawpal.data.entity.drawReponse.DrawJoinResponse
 import com.brarario.drawpal.data.entity.drawReponse.DrawingResponse
-import com.brarario.drawpal.data.entity.drawReponse.StrokeDetail
 import com.brarario.drawpal.data.entity.drawReponse.UpdateBGResponse
 import com.brarario.drawpal.data.reponse.BaseResponseSocket
 import com.brarario.drawpal.data.reponse.FileSave
@@ -134,7 +133,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
     /**
      * Shared by the pen and the eraser, so changing one size also changes the other's next value.
      */
-    private var progressSize = 25f
+    private var progressSize = ShapeBuilder.DEFAULT_SHAPE_SIZE
     /**
      * Alpha in the 0..255 range; 255 is fully opaque.
      */
@@ -296,33 +295,33 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
             val strokesObject = JSONObject()
             val innerObject = JSONObject()
             val shapesArray = JSONArray()
-            val shape1Object = JSONObject()
-            val path1Array = JSONArray()
+            val shapeObject = JSONObject()
+            val startArray = JSONArray()
             val sizeArray = JSONArray()
             val segmentsArray = JSONArray()
             // A new stroke's colour, alpha and tool are the current settings; a redone stroke's
             // are its own paint's (the eraser paints transparent, alpha 1 at most). Only the
             // width and the path are taken from paintData.
             val isEraser = paint?.let { (it.color and 0xFFFFFF) == 0 && Color.alpha(it.color) <= 1 } ?: isEraserSelected
-            shape1Object.putOpt("strokeColor", paint?.let { "#%08X".format(it.color) } ?: colorPicker)
-            shape1Object.putOpt("strokeWidth", paintData.strokeWidth)
-            shape1Object.putOpt("alpha", paint?.let { Color.alpha(it.color) } ?: progressOpacity)
-            shape1Object.putOpt("isFinished", true)
-            shape1Object.putOpt(
+            shapeObject.putOpt("strokeColor", paint?.let { "#%08X".format(it.color) } ?: colorPicker)
+            shapeObject.putOpt("strokeWidth", paintData.strokeWidth)
+            shapeObject.putOpt("alpha", paint?.let { Color.alpha(it.color) } ?: progressOpacity)
+            shapeObject.putOpt("isFinished", true)
+            shapeObject.putOpt(
                 "typePen",
                 drawViewModel.shapeTypeToString(shapeBuilder.shapeType)
             )
-            shape1Object.putOpt("type", if (isEraser) "Eraser" else "Pen")
-            shape1Object.putOpt("isEraser", isEraser)
-            shape1Object.putOpt("time", System.currentTimeMillis())
+            shapeObject.putOpt("type", if (isEraser) "Eraser" else "Pen")
+            shapeObject.putOpt("isEraser", isEraser)
+            shapeObject.putOpt("time", System.currentTimeMillis())
             // A path that yields 0 or 1 points is still sent, with an empty "start" array and no
             // segments.
             val points = rdpPoint.simplifiedPoints(paintData.path, 1f)
             if (points.size > 1) {
-                path1Array.put(points.first().first.toDouble() / mRatioWidth)
-                path1Array.put(points.first().second.toDouble() / mRatioHeight)
+                startArray.put(points.first().first.toDouble() / mRatioWidth)
+                startArray.put(points.first().second.toDouble() / mRatioHeight)
             }
-            shape1Object.putOpt("start", path1Array)
+            shapeObject.putOpt("start", startArray)
             // Consecutive points are paired into segments, so n points give n-1 segments; points
             // p0, p1, p2 give (p0,p1) and (p1,p2).
             for (i in points.indices) {
@@ -340,10 +339,10 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                     segmentsArray.put(segmentObject)
                 }
             }
-            shape1Object.putOpt("segments", segmentsArray)
-            shape1Object.putOpt("id", deviceId)
+            shapeObject.putOpt("segments", segmentsArray)
+            shapeObject.putOpt("id", deviceId)
 
-            shapesArray.put(shape1Object)
+            shapesArray.put(shapeObject)
             // This size pair is the same constant for every stroke and does not follow the canvas
             // size.
             sizeArray.put(666)
@@ -389,7 +388,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                 "Draw",
                 "how_to_use"
             )
-            GroupActivity.start(this, "Tutorial_shown", screenFrom = screenName)
+            GroupActivity.start(this, "Tutorial_shown", fromScreenName = screenName)
         }
         binding.imgConnection.setOnClickListener {
             CemAnalytics.logEventClickView(
@@ -481,7 +480,6 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
         }
         binding.imgReset.setOnSingleClickListener {
             popUpDelete(
-                this,
                 getString(R.string.delete),
                 getString(R.string.delete_all_room)
             ) {
@@ -523,7 +521,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
             drawingLock()
             checkDevice()
         } else
-            popUpAskPermission(this) { data ->
+            popUpAskPermission { data ->
                 if (data) {
                     requestOverlaysPermission(overlayPermissionLauncher)
                 }
@@ -576,7 +574,7 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
         }
 
     private fun openDialogInfoRoom() {
-        popUpInfoRoom(this, mRoomCode) {
+        popUpInfoRoom(mRoomCode) {
         }
     }
 
@@ -1043,8 +1041,8 @@ class DrawViewActivity : BaseActivity<ActivityDrawViewBinding>(),
                         // Float division: a room 540x960 on a 1080x1920 canvas gives ratios of 2
                         // and 2. A room width or height of 0 gives an infinite ratio rather than
                         // an exception.
-                        mRatioWidth = mCanvasWidth.toFloat() / it.width.toFloat()
-                        mRatioHeight = mCanvasHeight.toFloat() / it.height.toFloat()
+                        mRatioWidth = mCanvasWidth.toFloat() / it.width
+                        mRatioHeight = mCanvasHeight.toFloat() / it.height
                     } ?: return@addViewObserver
                     photoEditor.editImageBackground(
                         Uri.parse(drawJoinResponse?.background ?: ""), BACKGROUND_BOTTOM

@@ -12,6 +12,7 @@ import com.norribex.firebase_module.analytics.CemAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.brarario.drawpal.R
+import com.brarario.drawpal.base.BaseActivity
 import com.brarario.drawpal.data.entity.RoomInfo
 import com.brarario.drawpal.data.entity.RoomType
 import com.brarario.drawpal.data.reponse.BaseResponseSocket
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DrawingSelectModeActivity :
-    InternetActivity<ActivityDrawingSelectModeBinding>(), SocketCallback {
+    BaseActivity<ActivityDrawingSelectModeBinding>(), SocketCallback {
     /**
      * Each call also logs the analytics event, so every caller adds one more event.
      */
@@ -167,7 +168,7 @@ class DrawingSelectModeActivity :
         }
         binding.imgInfo.setOnSingleClickListener {
             GroupActivity.start(
-                this, "Tutorial_shown", screenName = screenName
+                this, "Tutorial_shown", fromScreenName = screenName
             )
         }
         binding.layoutCreateRoom.setOnSingleClickListener {
@@ -178,7 +179,7 @@ class DrawingSelectModeActivity :
         }
         binding.layoutJoinRoom.setOnSingleClickListener {
             CemAnalytics.logEventClickView(this, "Drawing_room", "join_room")
-            GroupActivity.start(this, "Join_room_shown", screenName = screenName)
+            GroupActivity.start(this, "Join_room_shown", fromScreenName = screenName)
         }
         binding.layoutDrawAlone.setOnSingleClickListener {
             CemAnalytics.logEventClickView(this, "Drawing_room", "draw_alone")

@@ -3,6 +3,7 @@ package com.brarario.drawpal.ui.activity
 import android.content.Intent
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import com.brarario.drawpal.base.BaseActivity
 import com.brarario.drawpal.databinding.ActivityGroupBinding
 import com.brarario.drawpal.extensions.getLogInstance
 import com.brarario.drawpal.ui.fragment.HTUFragment
@@ -40,7 +41,6 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>() {
 
 
     override fun initView() {
-        val binding = getBinding()
         // Matching is exact and case-sensitive against the literals that callers pass to start().
         // Any other value logs an error and leaves fragmentHost empty.
         when (typeFragment) {
@@ -97,19 +97,6 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>() {
             intent.putExtra(ROOM_CODE, roomCode)
             activity.startActivity(intent)
         }
-
-        /**
-         * start() as the screens call it: the fragment type positionally or as groupName, and the
-         * caller's screen as screenName or screenFrom.
-         */
-        @JvmStatic
-        @JvmName("startFrom")
-        fun start(
-            activity: FragmentActivity?,
-            groupName: String,
-            screenName: String? = null,
-            screenFrom: String? = null,
-        ) = start(activity, groupName, fromScreenName = screenName ?: screenFrom)
     }
 
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.norribex.firebase_module.analytics.CemAnalytics
 import com.google.gson.Gson
 import com.brarario.drawpal.R
+import com.brarario.drawpal.base.BaseActivity
 import com.brarario.drawpal.data.reponse.BaseResponseSocket
 import com.brarario.drawpal.databinding.ActivityMainBinding
 import com.brarario.drawpal.socketIO.SocketCallback
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MainActivity :
-    SocketBaseActivity<ActivityMainBinding>(), SocketCallback {
+    BaseActivity<ActivityMainBinding>(), SocketCallback {
     private val mainViewModel: MainViewModel by viewModels()
     private var isStartActivity = false
     /**
@@ -138,8 +139,8 @@ class MainActivity :
                     "inter_home") {
                     GroupActivity.start(
                         this@MainActivity,
-                        groupName = "Tutorial_shown",
-                        screenName = screenName,
+                        typeFragment = "Tutorial_shown",
+                        fromScreenName = screenName,
                     )
                 }
                 }
@@ -149,8 +150,8 @@ class MainActivity :
                     "inter_home") {
                     GroupActivity.start(
                         this@MainActivity,
-                        groupName = "my_gallery",
-                        screenName = screenName,
+                        typeFragment = "my_gallery",
+                        fromScreenName = screenName,
                     )
                 }
                 }
@@ -161,7 +162,7 @@ class MainActivity :
          }
 
     private fun editName() {
-        popUpRename(this, mUserName) {
+        popUpRename(mUserName) {
             // Empty names are ignored. The welcome text is updated at once instead of waiting for
             // the userName flow.
             if (it.isNotEmpty()) {

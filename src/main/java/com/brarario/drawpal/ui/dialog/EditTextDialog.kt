@@ -113,9 +113,9 @@ class EditTextDialog : BaseDialog() {
         if (editText.text?.toString()?.trim()?.isEmpty() == true) {
             activity?.let {
                 ToastUtil.showNotify(
-                    context = it,
+                    activity = it,
                     view = editText,
-                    text = getString(R.string.notify_blank_name)
+                    message = getString(R.string.notify_blank_name)
                 )
             }
             return
