@@ -17,9 +17,6 @@ import com.brarario.drawpal.extensions.collectToStateLiveData
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -102,16 +99,14 @@ class MainViewModel @Inject constructor(
 
     val galleryLiveData: MutableStateLiveData<List<DraftEntity>> = MutableStateLiveData()
 
-    val myGalleryStateFlow: MutableStateLiveData<Boolean> = MutableStateLiveData()
+    val removeGalleryLiveData: MutableStateLiveData<Boolean> = MutableStateLiveData()
 
     fun getListGallery() {
         viewModelScope.launch(Dispatchers.IO) {
             // Loading is posted before collection starts, and each new list from the flow replaces
             // it.
             galleryLiveData.postLoading()
-            val allGallery: Flow<List<DraftEntity>> =
-                repository.getAllGallery().map { it }.mapNotNull { it }
-            allGallery.collectToStateLiveData(
+            repository.getAllGallery().collectToStateLiveData(
                 liveData = galleryLiveData)
         }
     }
@@ -119,15 +114,15 @@ class MainViewModel @Inject constructor(
     fun removeGallery(draftEntity: DraftEntity){
         viewModelScope.launch(Dispatchers.IO) {
            //Remove Gallery
-            myGalleryStateFlow.postLoading()
+            removeGalleryLiveData.postLoading()
             val result = repository.removeGalleryImage(draftEntity = draftEntity)
             // Success is posted only when exactly one row was reported removed; zero or any other
             // count posts false rather than an error, so observers see a completed state either
             // way.
             if(result == 1){
-                myGalleryStateFlow.postSuccess(true)
+                removeGalleryLiveData.postSuccess(true)
             }else{
-                myGalleryStateFlow.postSuccess(false)
+                removeGalleryLiveData.postSuccess(false)
             }
         }
     }

@@ -55,11 +55,11 @@ class MainViewModelTest {
         assertEquals(listOf("1", "2"), gallery.data!!.map { it.name })
 
         viewModel.removeGallery(first)
-        assertEquals(true, DataLayer.await(viewModel.myGalleryStateFlow) { it.status == SUCCESS }.data)
+        assertEquals(true, DataLayer.await(viewModel.removeGalleryLiveData) { it.status == SUCCESS }.data)
         DataLayer.await(viewModel.galleryLiveData) { it.status == SUCCESS && it.data!!.size == 1 }
 
         viewModel.removeGallery(first)
-        assertEquals(false, DataLayer.await(viewModel.myGalleryStateFlow) { it.status == SUCCESS && it.data == false }.data)
+        assertEquals(false, DataLayer.await(viewModel.removeGalleryLiveData) { it.status == SUCCESS && it.data == false }.data)
         runBlocking { assertEquals(listOf("2"), repository.getAllGallery().first().map { it.name }) }
     }
 }

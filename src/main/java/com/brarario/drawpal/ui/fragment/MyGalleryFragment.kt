@@ -84,7 +84,7 @@ class MyGalleryFragment :
                     mainViewModel.galleryLiveData.observe(this@MyGalleryFragment, ::observeDataDraft)
                 }
                 launch {
-                    mainViewModel.myGalleryStateFlow.observe(this@MyGalleryFragment, ::observeDataDelete)
+                    mainViewModel.removeGalleryLiveData.observe(this@MyGalleryFragment, ::observeDataDelete)
                 }
             }
         }
