@@ -20,11 +20,3 @@ fun RecyclerView.addItemDecoration(marginHorizontal: Int, marginVertical: Int) {
         }
     })
 }
-
-/**
- * The same, called as addItemDecoration(recyclerView, h, v).
- */
-@JvmName("addItemDecorationTo")
-fun addItemDecoration(recyclerView: RecyclerView, marginHorizontal: Int, marginVertical: Int) {
-    recyclerView.addItemDecoration(marginHorizontal, marginVertical)
-}

@@ -73,9 +73,3 @@ fun View.getDirectChildViews(): List<View> {
 
     return results
 }
-
-/**
- * The same, called as getDirectChildViews(view).
- */
-@JvmName("getDirectChildViewsOf")
-fun getDirectChildViews(view: View): List<View> = view.getDirectChildViews()

@@ -12,11 +12,6 @@ fun Context.toastMessageShortTime(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
-@JvmName("toastMessageShortTimeOf")
-fun toastMessageShortTime(context: Context, message: String) {
-    context.toastMessageShortTime(message)
-}
-
 /**
  * A short toast at the top of the screen.
  */

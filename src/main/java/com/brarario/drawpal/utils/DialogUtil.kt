@@ -482,9 +482,3 @@ fun Dialog.onBackButtonPressed(callback: () -> Boolean) {
         }
     }
 }
-
-/**
- * popupInvalid, called with the context as the first argument.
- */
-@JvmName("popupInvalidIn")
-fun popupInvalid(context: Context) = context.popupInvalid()

@@ -26,14 +26,6 @@ fun View.setOnSingleClickListener(onClick: (View) -> Unit) {
 }
 
 /**
- * The same, called as setOnSingleClickListener(view) { }.
- */
-@JvmName("setOnSingleClickListenerOf")
-fun setOnSingleClickListener(view: View, onClick: (View) -> Unit) {
-    view.setOnSingleClickListener(onClick)
-}
-
-/**
  * dp to whole pixels at the system display density: 108 at density 3 gives 324.
  */
 fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()

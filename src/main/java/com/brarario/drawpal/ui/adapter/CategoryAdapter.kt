@@ -73,7 +73,7 @@ class CategoryAdapter(private val bgItemUnselect:Int) : RecyclerView.Adapter<Cat
                 else ContextCompat.getColor(itemView.context, R.color.black)
             )
             binding.tvName.text = item.name
-            setOnSingleClickListener(binding.root) {
+            binding.root.setOnSingleClickListener {
                 // Tapping the row that is already selected does nothing. The listener fires only
                 // when the selection changes.
                 if (oldPositionClick != position) {

@@ -63,7 +63,7 @@ class ColorPickerAdapter : RecyclerView.Adapter<ColorPickerAdapter.ViewHolder>()
             binding.imgBg.visibility =
                 if (oldPositionClick != position) View.GONE else View.VISIBLE
             // Unlike CategoryAdapter, tapping the selected row again still calls the listener.
-            setOnSingleClickListener(binding.root) {
+            binding.root.setOnSingleClickListener {
                 setPositionClick(position)
                 // position is the value captured at bind time. It stays correct only because the
                 // list changes solely through setData, which rebinds every row.

@@ -99,11 +99,11 @@ class EditTextDialog : BaseDialog() {
     }
 
     override fun initListener() {
-        setOnSingleClickListener(binding.btnCancel) {
+        binding.btnCancel.setOnSingleClickListener {
             dismiss()
         }
 
-        setOnSingleClickListener(binding.btnInsert) {
+        binding.btnInsert.setOnSingleClickListener {
             submitText()
         }
     }

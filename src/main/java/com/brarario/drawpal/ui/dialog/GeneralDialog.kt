@@ -62,13 +62,13 @@ class GeneralDialog : BaseDialog() {
     }
 
     override fun initListener() {
-        setOnSingleClickListener(binding.btnCancel) {
+        binding.btnCancel.setOnSingleClickListener {
             dismiss()
         }
 
         // Confirming only dismisses, so callers learn of it solely through onDismissListener, the
         // same as cancel.
-        setOnSingleClickListener(binding.btnInsert) {
+        binding.btnInsert.setOnSingleClickListener {
             dismiss()
         }
     }

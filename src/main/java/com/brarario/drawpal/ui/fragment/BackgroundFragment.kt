@@ -95,11 +95,11 @@ class BackgroundFragment : BaseDialogFragment<FragmentBackgroundBinding>() {
         })
         binding.rcvCategory.apply {
             adapter = categoryAdapter
-            addItemDecoration(this, 10, 5)
+            addItemDecoration(10, 5)
         }
         binding.rcvItem.apply {
             adapter = dataImageAdapter
-            addItemDecoration(this, 10, 20)
+            addItemDecoration(10, 20)
             scrollListener?.let { addOnScrollListener(it) }
         }
     }

@@ -111,12 +111,12 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
                             startActivity(Intent(context, DrawViewActivity::class.java))
                         }
                     } else {
-                        activity?.let { context -> popupInvalid(context) }
+                        activity?.let { context -> context.popupInvalid() }
                     }
                 }
             }
             StateData.DataStatus.ERROR -> {
-                activity?.let { context -> popupInvalid(context) }
+                activity?.let { context -> context.popupInvalid() }
             }
             else -> {}
         }
@@ -195,7 +195,7 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
                 }
             })
         } else {
-            activity?.let { toastMessageShortTime(it, "Need permission to using function") }
+            activity?.toastMessageShortTime("Need permission to using function")
         }
     }
 
@@ -220,7 +220,7 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
             // thread, whatever thread delivers the socket failure.
             lifecycleScope.launch(Dispatchers.Main) {
                 CemAnalytics.logEventAndParams(requireActivity(), "Join_room_need_show_invalid_code_pop_up")
-                popupInvalid(requireActivity())
+                requireActivity().popupInvalid()
             }
         }
     }

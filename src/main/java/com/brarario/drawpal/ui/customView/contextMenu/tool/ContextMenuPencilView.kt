@@ -51,7 +51,7 @@ class ContextMenuPencilView(
         tipWindow = PopupWindow(binding.root)
         contentView = binding.root
         val innerLayout = tipWindow.contentView
-        getDirectChildViews(innerLayout)
+        innerLayout.getDirectChildViews()
         // Size is rounded to the slider's integers (12.6f becomes 13), while opacity is passed
         // unchanged. Both are set before initListener, so neither starting value reaches
         // callbackTouchListener.
