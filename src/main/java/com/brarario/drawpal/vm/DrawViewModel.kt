@@ -282,7 +282,7 @@ class DrawViewModel @Inject constructor(
 
                 // The same millisecond timestamp becomes the file name, name and createTime, so
                 // two saves in the same millisecond write to one file.
-                val file = File(previewFolder, "${endTime.toString()}.png")
+                val file = File(previewFolder, "$endTime.png")
                 val fileOutputStream = FileOutputStream(file)
                 // PNG is lossless, so the quality argument of 10 has no effect.
                 fileOutputStream.use {

@@ -455,8 +455,7 @@ class DrawingView : AppCompatImageView {
             // tag is updated, and a null top stays null.
             val top = drawShapes.pop()
             top?.let {
-                val shape = it.shape
-                shape?.index = index
+                it.shape.index = index
             }
             drawShapes.push(top)
         }
