@@ -56,7 +56,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun selectItem(position: Int) {
         imageList[position]?.apply {
             // Inverts the current flag, so false becomes true and true becomes false.
-            isSelect = !(imageList[position]?.isSelect ?: false)
+            isSelect = !isSelect
         }
         notifyItemChanged(position)
     }
