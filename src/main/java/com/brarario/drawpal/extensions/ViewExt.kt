@@ -47,14 +47,12 @@ fun View.wrapInCustomShadow(
 }
 
 fun View.getColorWithAlpha(color: Int, ratio: Float): Int {
-    val resultColor: Int
     // With ratio 0.8, opaque alpha 255 becomes 204; RGB stays unchanged.
     val alpha = (Color.alpha(color) * ratio).roundToInt()
     val red = Color.red(color)
     val green = Color.green(color)
     val blue = Color.blue(color)
-    resultColor = Color.argb(alpha, red, green, blue)
-    return resultColor
+    return Color.argb(alpha, red, green, blue)
 }
 
 /**

@@ -365,7 +365,7 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
                 mServiceHandler!!.sendMessage(message)
                 isConnected = true
                 val list = listOf(message)
-                mCallback?.onSocketServiceResult(event!!, list)
+                mCallback.onSocketServiceResult(event!!, list)
                 return
             }
             Socket.EVENT_DISCONNECT -> {
@@ -374,7 +374,7 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
                 messageDisconnect.arg1 = 2
                 mServiceHandler!!.sendMessage(messageDisconnect)
                 val list = listOf(messageDisconnect)
-                mCallback?.onSocketServiceResult(event!!, list)
+                mCallback.onSocketServiceResult(event!!, list)
                 return
             }
             Socket.EVENT_CONNECT_ERROR -> {
@@ -384,7 +384,7 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
                 mServiceHandler!!.sendMessage(messageError)
                 mSocket?.connect()
                 val list = listOf(messageError)
-                mCallback?.onSocketServiceResult(event!!, list)
+                mCallback.onSocketServiceResult(event!!, list)
                 return
             }
         }
@@ -392,7 +392,7 @@ class SocketIOService() : Service(), SocketEventListener.Listener,
         try {
             val data = args.asList()
             if (event != null) {
-                mCallback?.onSocketServiceResult(event, data)
+                mCallback.onSocketServiceResult(event, data)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
