@@ -111,12 +111,12 @@ class JoinRoomCodeFragment : BaseDialogFragment<FragmentJoinRoomBinding>(), Sock
                             startActivity(Intent(context, DrawViewActivity::class.java))
                         }
                     } else {
-                        activity?.let { context -> context.popupInvalid() }
+                        activity?.popupInvalid()
                     }
                 }
             }
             StateData.DataStatus.ERROR -> {
-                activity?.let { context -> context.popupInvalid() }
+                activity?.popupInvalid()
             }
             else -> {}
         }
